@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,12 +47,14 @@ public class Driver
 		System.exit(failures == 0 ? 0 : 1);
 	}
 
-	private ActivityController<MainActivity> controller;
+	public ActivityController<MainActivity> controller;
 	private boolean surface;
 
 	/** Starts the activity as the launcher does. */
 	public static ActivityController<MainActivity> start()
 	{
+		// The device plays any track: a second of sound, ready at once.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		if(Boolean.getBoolean("a17.small"))
 			RuntimeEnvironment.setQualifiers("w480dp-h320dp-land");
 		return Robolectric.buildActivity(MainActivity.class).setup();
@@ -84,6 +87,14 @@ public class Driver
 		e.recycle();
 	}
 
+	/** A finger down, one frame, and up again. */
+	public void tap(int x, int y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
 	public void key(int code)
 	{
 		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -100,11 +111,7 @@ public class Driver
 		case "down": touch(MotionEvent.ACTION_DOWN, Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
 		case "move": touch(MotionEvent.ACTION_MOVE, Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
 		case "up": touch(MotionEvent.ACTION_UP, Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
-		case "tap":
-			command("down " + w[1] + " " + w[2]);
-			frames(1);
-			command("up " + w[1] + " " + w[2]);
-			break;
+		case "tap": tap(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
 		case "back": key(KeyEvent.KEYCODE_BACK); break;
 		case "pause": controller.pause(); break;
 		case "resume": controller.resume(); break;

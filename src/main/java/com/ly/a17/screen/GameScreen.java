@@ -314,6 +314,7 @@ public class GameScreen extends Screen
 				if(!SL.readBoolean("unlimited" + MainActivity.firearm.getIndex(), false))
 				{
 					moveindex = -1;
+					showDialog(new PromptScreen(PromptScreen.STATE_BUYBULLET));
 				}
 			}
 			public void doTouchThreadAction()
@@ -1170,6 +1171,7 @@ public class GameScreen extends Screen
 											en.getSpx().getCollidesWidth(b), en.getSpx().getCollidesHeight(b)))
 									{
 										en.addDamage(dam);
+										en.addHit((int) x, (int) y);
 										if(crit)
 										{
 											// Damage numbers are shown only for crits and are
@@ -1186,6 +1188,7 @@ public class GameScreen extends Screen
 							if(SpriteX.intersectRect(r.left, r.top, r.width(), r.height(), en.getSpx().getFrameLeftPos(), en.getSpx().getFrameTopPos(), en.getSpx().getFrameWidth(), en.getSpx().getFrameHeight()))
 							{
 								en.addDamage(dam);
+								en.addHit((int) x, (int) y);
 								if(crit)
 								{
 									damage.addElement(new DamageNumber((crit?critFont:damageFont), "" + dam, (int) x, (int) y, crit));

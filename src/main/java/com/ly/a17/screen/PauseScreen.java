@@ -12,6 +12,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.tool.SL;
 
 public class PauseScreen extends Screen {
 	SpriteX spr;
@@ -60,6 +61,13 @@ public class PauseScreen extends Screen {
 
 			@Override
 			public void doAction() {
+				MainActivity.act.changeScreen(new ReleaseListener() {
+
+					@Override
+					public void changeScreen() {
+						MainActivity.act.setScreen(new BigmapScreen(SL.readInt("curbigid", -1), SL.readInt("cursmallid", -1)));
+					}
+				});
 			}
 		});
 		addContent(selectlevel);

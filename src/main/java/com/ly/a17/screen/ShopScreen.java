@@ -6,6 +6,7 @@ import com.nordelor.android.framework.tool.sprite.SpriteX;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
+import com.ly.a17.store.Store;
 import com.ly.a17.tool.SL;
 
 /**
@@ -53,6 +54,9 @@ public class ShopScreen extends Screen {
 
 			@Override
 			public void doAction() {
+				if (Store.purchase("item" + index)) {
+					buyResult();
+				}
 			}
 
 			@Override
