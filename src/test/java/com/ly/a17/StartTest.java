@@ -1,7 +1,11 @@
 package com.ly.a17;
 
+import com.ly.a17.ads.AdNetwork;
+import com.ly.a17.host.Driver;
+import com.ly.a17.screen.BigmapScreen;
 import com.ly.a17.screen.MainMenu;
 import com.ly.a17.tool.SL;
+import com.nordelor.android.framework.COpenGL2DActivity;
 
 import org.junit.Test;
 
@@ -24,5 +28,53 @@ public class StartTest extends GameTestBase
 		assertTrue(SL.readInt("money", 0) >= 350);
 		assertTrue(SL.readInt("planenum", 0) >= 1);
 		assertSame(MainActivity.arm[0], MainActivity.firearm);
+	}
+
+	/** Job 1: the intro plays with its music and no skip button, then the touch prompt, the start animation, the buttons and the map. */
+	@Test
+	public void firstRunPlaysIntroThenTouchToStartAndMenuButtons()
+	{
+		device.frames(1);
+		assertNull(screen().getContent("skip"));
+		assertEquals("ogg/e00003c.ogg", COpenGL2DActivity.musicpath);
+		assertTrue(COpenGL2DActivity.music.isBackgroundMusicPlaying());
+		device.tap(427, 240);
+		for(int i = 0; i < 2000 && !SL.readBoolean("firstin", false); i++)
+			device.frames(1);
+		assertTrue(SL.readBoolean("firstin", false));
+		assertEquals("ogg/d000001.ogg", COpenGL2DActivity.musicpath);
+		device.frames(60);
+		assertNull(screen().getContent("exit"));
+		assertEquals(AdNetwork.BANNER, AdNetwork.shown.get(0));
+		device.tap(427, 240);
+		device.frames(40);
+		assertEquals(109, screen().getContent("help").getX());
+		assertEquals(750, screen().getContent("exit").getX());
+		assertTrue(screen().getContent("exit").isin(790, 391));
+		device.tap(427, 353);
+		assertTrue(runUntil(BigmapScreen.class, 40) instanceof BigmapScreen);
+	}
+
+	/** Job 1: a second start keeps the saved progress and offers a skip button that jumps to the touch prompt. */
+	@Test
+	public void secondStartKeepsProgressAndSkipsIntro() throws Exception
+	{
+		device.frames(1);
+		SL.writeInt("money", 1234);
+		SL.writeBoolean("firstin", true);
+		device = new Driver();
+		startGame();
+		device.frames(1);
+		assertEquals(1234, SL.readInt("money", 0));
+		assertTrue(SL.readBoolean("firearm0", false));
+		assertNotNull(screen().getContent("skip"));
+		device.tap(814, 28);
+		device.frames(1);
+		assertNull(screen().getContent("skip"));
+		assertEquals("ogg/d000001.ogg", COpenGL2DActivity.musicpath);
+		device.frames(60);
+		device.tap(427, 240);
+		device.frames(40);
+		assertTrue(screen().getContent("exit").isin(790, 391));
 	}
 }

@@ -64,7 +64,7 @@ public abstract class COpenGL2DActivity extends Activity
 		}
 		// Shows the resume dialog only when the current screen has no dialog of its own and is not
 		// already paused, so repeated pauses do not stack dialogs.
-		if(m_glvMain.getCurrentScreen().getDialog() == null)
+		if(m_glvMain.getCurrentScreen() != null && m_glvMain.getCurrentScreen().getDialog() == null)
 		{
 			if(!m_glvMain.getCurrentScreen().getPause())
 			{

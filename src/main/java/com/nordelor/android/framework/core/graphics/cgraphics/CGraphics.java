@@ -1,6 +1,7 @@
 package com.nordelor.android.framework.core.graphics.cgraphics;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -12,6 +13,9 @@ import com.nordelor.android.framework.COpenGL2DActivity;
 import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
+import com.nordelor.android.framework.core.graphics.image.ref.ImageRef;
+
+import java.io.IOException;
 
 /**
  * Renderer that draws to an Android Canvas set through setGraphics. Every draw call needs that
@@ -33,6 +37,25 @@ public final class CGraphics extends Graphics {
 	{
 		g = canvas;
 	}
+
+	/** Also keeps the decoded bitmap, since a Canvas draws bitmaps, not textures. */
+	@Override
+	public ImageRef nativeLoadTex(String path)
+	{
+		ImageRef r = super.nativeLoadTex(path);
+		if(r.img == null && r.path != null)
+		{
+			try
+			{
+				r.img = BitmapFactory.decodeStream(m_actMain.getAssets().open(path));
+			}
+			catch(IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return r;
+	}
 	
 	@Override
 	public void drawImage(Image img, int x, int y){
@@ -41,7 +64,8 @@ public final class CGraphics extends Graphics {
 	public void drawImage(Image img, int src_x, int src_y, int width, int height, int offset_x,
 			int offset_y)
 	{
-			drawRegion(img, src_x, src_y, width, height, 0, offset_x, offset_y, 0);
+			// As in GLGraphics, the first pair is the screen position and the last pair the source.
+			drawRegion(img, offset_x, offset_y, width, height, 0, src_x, src_y, 0);
 	}
 	
 	
@@ -87,8 +111,8 @@ public final class CGraphics extends Graphics {
 	@Override
 	public void drawRegion(Image img, int src_x, int src_y, int width,
 			int height, int transform, int offset_x, int offset_y, int anchor) {
-		// The color 255 becomes the Paint color; only its low byte is set, so alpha is 0.
-		drawImageEx(img, src_x, src_y, width, height, offset_x, offset_y, 0, transform, 255, 1,anchor);
+		// Opaque white as the Paint color draws the bitmap unchanged.
+		drawImageEx(img, offset_x, offset_y, width, height, src_x, src_y, 0, transform, -1, 1,anchor);
 	}
 	@Override
 	public void drawImageEx(Image img, int x, int y, int width, int height,

@@ -218,9 +218,9 @@ public final class GLGraphics extends
 	@Override
 	public void drawText(String text, int size, int argb, int x, int y) {
 		// Each drawn string is cached by path so freeAllText can dispose it later; a repeated path
-		// replaces the earlier map entry.
+		// keeps the first entry, the one that holds the texture.
 		Image image=createText(text, size, argb);
-		this.text.put(image.ref.path, image);
+		this.text.putIfAbsent(image.ref.path, image);
 		drawImage(image, x, y);
 	}
 

@@ -35,13 +35,13 @@ public class Image {
 				Bitmap.Config.ARGB_8888);
 		Canvas canvasTemp = new Canvas(mBitmap);
 		canvasTemp.drawColor(color);
-		// The hex parts are joined with no separator, so distinct size and colour combinations can
-		// produce the same key and share a texture.
-		final String path = String.format("recti://%x%x%x", w, h, color);
+		// The hex parts are separated, so distinct size and colour combinations get distinct keys.
+		final String path = String.format("recti://%x,%x,%x", w, h, color);
 		ImageRef ref = Graphics.inst.getRef(path);
-		// A cached ref is reused as is; the bitmap drawn above goes unused on this path.
+		// A cached ref gains a reference; the bitmap drawn above goes unused on this path.
 		if (ref != null) {
 			System.out.println("in ref " + path);
+			Graphics.inst.addRef(ref, path);
 			final Image image = new Image();
 			image.bDisposed = false;
 			image.ref = ref;
@@ -80,10 +80,11 @@ public class Image {
 				Bitmap.Config.ARGB_8888);
 		Canvas canvasTemp = new Canvas(mBitmap);
 		canvasTemp.drawColor(color);
-		final String path = String.format("recti://%x%x%x", w, h, color);
+		final String path = String.format("recti://%x,%x,%x", w, h, color);
 		ImageRef ref = Graphics.inst.getRef(path);
 		if (ref != null) {
 			System.out.println("in ref " + path);
+			Graphics.inst.addRef(ref, path);
 			final Image image = new Image();
 			image.bDisposed = false;
 			image.ref = ref;

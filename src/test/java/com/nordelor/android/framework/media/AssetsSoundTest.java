@@ -1,0 +1,47 @@
+package com.nordelor.android.framework.media;
+
+import com.ly.a17.GameTestBase;
+
+import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
+
+public class AssetsSoundTest extends GameTestBase
+{
+	/** Job 9: AssetsSound plays an asset on its thread, reports the near end, pauses, resumes and stops with a callback. */
+	@Test
+	public void playsAndStops() throws Exception
+	{
+		CountDownLatch near = new CountDownLatch(1), ended = new CountDownLatch(1);
+		AssetsSound s = new AssetsSound(null)
+		{
+			@Override
+			public void schedule(int total, int position)
+			{
+				near.countDown();
+			}
+
+			@Override
+			public void callback()
+			{
+				ended.countDown();
+			}
+		};
+		assertFalse(s.isPlaying());
+		s.play("ogg/d000000.ogg");
+		assertTrue(near.await(5, TimeUnit.SECONDS));
+		assertTrue(s.isPlaying());
+		assertEquals(1000, s.getDuration());
+		assertEquals("ogg/d000000.ogg", s.getName());
+		s.pause();
+		assertFalse(s.isPlaying());
+		s.pause();
+		assertTrue(s.isPlaying());
+		s.stop();
+		assertTrue(ended.await(5, TimeUnit.SECONDS));
+		assertFalse(s.isPlaying());
+	}
+}
