@@ -53,8 +53,9 @@ public class Driver
 	/** Starts the activity as the launcher does. */
 	public static ActivityController<MainActivity> start()
 	{
-		// The device plays any track: a second of sound, ready at once.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device plays any track: an hour of sound, ready at once. (Robolectric's looping
+		// player doubles its pending events on every loop, so a short track soon stalls the run.)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		if(Boolean.getBoolean("a17.small"))
 			RuntimeEnvironment.setQualifiers("w480dp-h320dp-land");
 		return Robolectric.buildActivity(MainActivity.class).setup();

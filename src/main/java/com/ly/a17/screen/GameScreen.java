@@ -1643,6 +1643,12 @@ public class GameScreen extends Screen
 				MainActivity.firearm.setButtle(tempbuttle);
 			}
 		}
+		else if(diaoluo != null)
+		{
+			// Left before the drop: the lent gun still holds the temporary 9999.
+			MainActivity.arm[levelid].freeImage();
+			MainActivity.arm[levelid].setButtle(tempbuttle);
+		}
 		MainActivity.firearm.freeImage();
 		if(stageimg != null)
 		{

@@ -3,6 +3,7 @@ package com.nordelor.android.framework.media;
 import com.ly.a17.GameTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -15,6 +16,7 @@ public class AssetsSoundTest extends GameTestBase
 	@Test
 	public void playsAndStops() throws Exception
 	{
+		ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		CountDownLatch near = new CountDownLatch(1), ended = new CountDownLatch(1);
 		AssetsSound s = new AssetsSound(null)
 		{
