@@ -322,7 +322,7 @@ public class Firearms {
 		int temp = 0;
 		// temp shifts the read index after each removal so the element moved into the freed slot
 		// is not skipped.
-		for (int i = 0; i < bullet_vec.size(); i++) {
+		for (int i = 0; i - temp < bullet_vec.size(); i++) {
 			SpriteX b = bullet_vec.elementAt(i - temp);
 			if (b.Endcycle) {
 				bullet_vec.removeElementAt(i - temp);

@@ -213,7 +213,6 @@ public class AccountsScreen extends Screen {
 		if (tempmoney >= money && tempkill >= SL.readInt("kill", 0)
 				&& tempgrade >= SL.readInt("grade", 0) && nowstar >= starnum) {
 			Screen.stopSound(soundid);
-			soundid = -1;
 		}
 		// Any touch skips the animation to the final values.
 		if (touch) {

@@ -950,9 +950,9 @@ public class GameScreen extends Screen
 		}
 		int temp = 0;
 		// a counts visits and temp counts removals, so a - temp is the element's current index
-		// after earlier removeElementAt calls have shifted the vector left. The bound is re-read
-		// from the shrinking size on every pass.
-		for(int a = 0; a < bullet.size(); a++)
+		// after earlier removeElementAt calls have shifted the vector left. The bound is checked
+		// against that index, so the items after a removal are still visited.
+		for(int a = 0; a - temp < bullet.size(); a++)
 		{
 			Bullet bul = bullet.elementAt(a - temp);
 			bul.update();
@@ -987,7 +987,7 @@ public class GameScreen extends Screen
 			}
 		}
 		temp = 0;
-		for(int a = 0; a < damage.size(); a++)
+		for(int a = 0; a - temp < damage.size(); a++)
 		{
 			DamageNumber dam = damage.elementAt(a - temp);
 			dam.update();
@@ -1059,7 +1059,7 @@ public class GameScreen extends Screen
 		temp = 0;
 		// Uses the same a - temp indexing as the bullet loop. attacktager was drawn from the
 		// pre-removal size and is matched against the current index, a - temp.
-		for(int a = 0; a < enemy.size(); a++)
+		for(int a = 0; a - temp < enemy.size(); a++)
 		{
 			Enemy en = enemy.elementAt(a - temp);
 			// The bomber's damage flag was set on the previous update, so every enemy alive on
@@ -1257,9 +1257,9 @@ public class GameScreen extends Screen
 			}
 		}
 		MainActivity.firearm.update();
-		// The flicker starts only when carblood finishes the frame higher than the snapshot. It
-		// runs for 5 frames, alternating red and untinted on odd and even counts.
-		if(blood<carblood)
+		// The flicker starts when carblood finishes the frame lower than the snapshot. It runs
+		// for 5 frames, alternating red and untinted on odd and even counts.
+		if(blood>carblood)
 		{
 			flickertime = 5;
 		}
@@ -1295,6 +1295,7 @@ public class GameScreen extends Screen
 				if(!element_spx.Endcycle)
 				{
 					element_spx.paint(g);
+					element_spx.update();
 				}
 			}
 		}
@@ -1420,7 +1421,7 @@ public class GameScreen extends Screen
 		int bztemp = 0;
 		// Finished explosion sprites are dropped here in paint, using the same a - temp removal
 		// indexing.
-		for(int a = 0; a < bz.size(); a++)
+		for(int a = 0; a - bztemp < bz.size(); a++)
 		{
 			SpriteX bz1 = bz.elementAt(a - bztemp);
 			if(bz1.Endcycle)
@@ -1457,7 +1458,7 @@ public class GameScreen extends Screen
 			g.drawImage(bossblood2, 256, 39);
 			g.drawImage(bossblood1, 256, 39, boss.getHpLength(bossblood1.getWidth()), bossblood1.getHeight(), 0, 0);
 		}
-		if(!start && title.Endcycle)
+		if(!start && !title.Endcycle)
 		{
 			// The banner's alpha goes into the top byte of the colour. The low 24 bits stay white.
 			g.drawImageEx(starttitle, (854 - starttitle.getWidth())/2, (480 - starttitle.getHeight())/2, starttitle.getWidth(), starttitle.getHeight(), 0, 0, 0, 0, 0x00FFFFFF | (alpha << 24), 1);

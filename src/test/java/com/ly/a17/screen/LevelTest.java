@@ -10,12 +10,15 @@ import com.ly.a17.game.Enemy;
 import com.ly.a17.game.Firearms;
 import com.ly.a17.host.ShadowNativeRenderer;
 import com.ly.a17.tool.SL;
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
+import com.nordelor.android.framework.media.MediaTest;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.release.ReleaseListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Vector;
@@ -101,20 +104,27 @@ public class LevelTest extends GameTestBase
 		device.frames(1);
 	}
 
-	private boolean drawn(String png)
+	/** The colour of the last frame's first draw of the png, or null where it was not drawn. */
+	private Integer colour(String png)
 	{
 		int tex = Graphics.inst.getRef(png).tex;
 		int[] f = ShadowNativeRenderer.lastFrame;
 		for(int i = 0; i < f.length && f[i] > 0; i += f[i])
 			if(f[i + 1] <= 2 && f[i + 2] == tex)
-				return true;
-		return false;
+				return f[i + 13];
+		return null;
 	}
 
-	@Test // Job 5: after the title, both waves are shot down by dragging the aim and pressing fire; the win shows 3 stars, pays their money and continue opens the next stage
+	private boolean drawn(String png)
+	{
+		return colour(png) != null;
+	}
+
+	@Test // Job 5: the start banner shows before the title; after the title, both waves are shot down by dragging the aim and pressing fire; the win shows 3 stars, pays their money and continue opens the next stage
 	public void aimingAndFiringWinsTheLevelAndContinueOpensTheNextStage()
 	{
 		open(0, true);
+		assertTrue(drawn("png/18000001.png"));
 		assertNull(enemyPast(-200, 200));
 		int money = SL.readInt("money", 0);
 		assertTrue(shootAllUntil(AccountsScreen.class, 300) instanceof AccountsScreen);
@@ -131,7 +141,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(330, SL.readInt("star3", 0));
 	}
 
-	@Test // Job 5 rules: a runner blows up at the car once; walkers hurt it on their attack frames; at 0 the level is lost and the armory opens
+	@Test // Job 5 rules: a runner blows up at the car once and the car flickers red; walkers hurt it on their attack frames; at 0 the level is lost and the armory opens
 	public void attacksOnTheCarLoseTheLevelAndReturnToTheArmory()
 	{
 		open(0, true);
@@ -139,8 +149,10 @@ public class LevelTest extends GameTestBase
 		Enemy runner = new Enemy(0x2000001);
 		gs.enemy.add(runner);
 		int blood = GameScreen.carblood;
-		for(int i = 0; i < 300 && gs.enemy.contains(runner); i++)
-			device.frames(1);
+		boolean red = false;
+		for(int i = 0; i < 300 && (gs.enemy.contains(runner) || !red); i++, device.frames(1))
+			red |= Integer.valueOf(0xffff0000).equals(colour("png/7000002.png"));
+		assertTrue(red);
 		assertEquals(blood - runner.getAttack(), GameScreen.carblood);
 		GameScreen.carblood = 10000 + 40;
 		for(int i = 0; i < 600 && GameScreen.carblood == 10040; i++)
@@ -172,12 +184,25 @@ public class LevelTest extends GameTestBase
 		assertEquals(100, lost);
 	}
 
-	@Test // Job 5: the air strike takes a plane, freezes the walkers, then deals 50000 to every enemy; without a plane it does nothing
+	@Test // Job 5: the lightning scenery flashes and strikes again later; the air strike takes a plane, freezes the walkers, then deals 50000 to every enemy, the last too when one leaves the list that frame; without a plane it does nothing
 	public void airStrikeKillsEveryEnemyAndUsesAPlane()
 	{
-		open(0, true);
+		Device.rand.setSeed(1);
+		open(24, true);
+		assertFalse(drawn("png/a000013.png"));
+		for(int i = 0; i < 450 && !drawn("png/a000013.png"); i++)
+			device.frames(1);
+		assertTrue(drawn("png/a000013.png"));
 		SL.writeInt("planenum", 1);
 		Enemy e = enemyPast(100, 400);
+		// An enemy gone as soon as it dies leaves the list first on the strike's frame.
+		gs.enemy.add(0, new Enemy(e.getIndex())
+		{
+			public boolean canfree()
+			{
+				return isDead();
+			}
+		});
 		Vector<Enemy> all = new Vector<Enemy>(gs.enemy);
 		press(512, 415);
 		assertEquals(0, SL.readInt("planenum", -1));
@@ -404,7 +429,8 @@ public class LevelTest extends GameTestBase
 		device.frames(12);
 	}
 
-	@Test // Results rules: stars by the blood kept (80%: 3, 50%: 2, else 1); only star money not yet paid is paid; replay keeps the stage and unlocks the next; continue from a big level's last stage unlocks the next big level
+	@Test // Results rules: the count sound stays stopped once the figures are final; stars by the blood kept (80%: 3, 50%: 2, else 1); only star money not yet paid is paid; replay keeps the stage and unlocks the next; continue from a big level's last stage unlocks the next big level
+	@Config(shadows = MediaTest.Pool.class)
 	public void resultsPayNewStarMoneyOnceAndUnlockWhatComesNext()
 	{
 		device.frames(1);
@@ -418,6 +444,10 @@ public class LevelTest extends GameTestBase
 		SL.writeInt("curblood", 1000);
 		int money = SL.readInt("money", 0);
 		results(400);
+		device.frames(60);
+		MediaTest.calls.clear();
+		device.frames(5);
+		assertFalse(MediaTest.calls.contains("play"));
 		assertEquals(1, SL.readInt("5star", 0));
 		assertEquals(money + 150, SL.readInt("money", 0));
 		press(522, 354);

@@ -26,7 +26,7 @@ import static org.junit.Assert.*;
 @Config(shadows = MediaTest.Pool.class)
 public class MediaTest extends GameTestBase
 {
-	static final List<String> calls = new ArrayList<String>();
+	public static final List<String> calls = new ArrayList<String>();
 
 	/** Records what MySound asks of the SoundPool; sounds and streams get distinct ids. */
 	@Implements(SoundPool.class)
@@ -44,6 +44,7 @@ public class MediaTest extends GameTestBase
 		@Implementation
 		protected int _play(int id, float l, float r, int priority, int loop, float rate, int player)
 		{
+			calls.add("play");
 			return 100 + ++next;
 		}
 
