@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.ly.a17.ads.AdNetwork;
 import com.ly.a17.screen.AboutScreen;
@@ -105,7 +106,7 @@ public class MenuTest extends GameTestBase
 		assertTrue(runUntil(MainMenu.class, 30) instanceof MainMenu);
 	}
 
-	/** Job 2: Exit asks "Sure to exit?" over the paused menu; Cancel resumes it, Sure ends the app through exit(). */
+	/** Job 2: Exit asks "Sure to exit?" over the paused menu; Cancel or a touch outside resumes it, Sure ends the app through exit(). */
 	@Test
 	public void exitButtonAsksThenCancelResumesAndSureExits()
 	{
@@ -115,6 +116,12 @@ public class MenuTest extends GameTestBase
 		assertTrue(screen().getPause());
 		assertTrue(AdNetwork.shown.contains(AdNetwork.MORE_APPS));
 		click(d, AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(screen().getPause());
+		device.tap(790, 391);
+		d = dialog("Sure to exit?");
+		d.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -100, -100, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(d.isShowing());
 		assertFalse(screen().getPause());
 		device.tap(790, 391);
 		System.setSecurityManager(new SecurityManager()
@@ -147,7 +154,7 @@ public class MenuTest extends GameTestBase
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
-	/** Job 7: a pause before the first frame is harmless; Back asks to exit over the paused screen; an activity pause stops the music and shows one "Press to back game." over a screen that takes no touches; resume restarts the music unless it is off, OK unpauses. */
+	/** Job 7: a pause before the first frame is harmless; Back asks to exit over the paused screen, and Back again closes the question; an activity pause stops the music and shows one "Press to back game." over a screen that takes no touches; resume restarts the music unless it is off, OK unpauses. */
 	@Test
 	public void backKeyAndActivityPauseHoldTheScreenUntilAnswered()
 	{
@@ -158,6 +165,12 @@ public class MenuTest extends GameTestBase
 		AlertDialog d = dialog("Sure to exit?");
 		assertTrue(screen().getPause());
 		click(d, AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(screen().getPause());
+		device.key(KeyEvent.KEYCODE_BACK);
+		d = dialog("Sure to exit?");
+		d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(d.isShowing());
 		assertFalse(screen().getPause());
 		AdNetwork.shown.clear();
 		device.controller.pause();

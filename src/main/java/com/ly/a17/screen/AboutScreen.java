@@ -84,6 +84,8 @@ public class AboutScreen extends Screen {
 	protected void free() {
 		background.dispose();
 		background = null;
+		aboutImage.dispose();
+		aboutImage = null;
 	}
 
 }

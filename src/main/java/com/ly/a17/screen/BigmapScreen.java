@@ -486,6 +486,8 @@ public class BigmapScreen extends Screen {
 					state = BIG;
 					pathimg.dispose(); 
 					pathimg = null;
+					// A drag still held on the stage map ends with it.
+					touchindex = -1;
 				}
 			}
 
@@ -936,8 +938,8 @@ public class BigmapScreen extends Screen {
 		if (touchindex == id) {
 
 			// Dragging moves the map by the finger's change since the last event and uses the same
-			// clamping as getAllSmallLevel(). It relies on pathimg, which is set only while
-			// touchindex can be set in SMALL.
+			// clamping as getAllSmallLevel(). It relies on pathimg, which is set while touchindex
+			// is: both are dropped when the zoom-out ends.
 			backx += (x - touchx);
 			backy += (y - touchy);
 

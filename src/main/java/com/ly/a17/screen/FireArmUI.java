@@ -191,9 +191,8 @@ public class FireArmUI extends Screen {
 			
 			@Override
 			public void doAction() {
-				// This check reads the equipped firearm's index, while the purchase goes to the
-				// card at index. The two can differ when the viewed card is not the equipped one.
-				if(!SL.readBoolean("unlimited" + MainActivity.firearm.getIndex(), false)){
+				// The check and the purchase both go to the viewed card at index.
+				if(!SL.readBoolean("unlimited" + MainActivity.arm[index].getIndex(), false)){
 					if(SL.readInt("money", 0)>=150){
 						MainActivity.arm[index].addButtle(150);
 						SL.writeInt("money", SL.readInt("money", 0)- 150);
@@ -229,7 +228,7 @@ public class FireArmUI extends Screen {
 				
 				@Override
 				public void doAction() {
-					if(!SL.readBoolean("unlimited" + MainActivity.firearm.getIndex(), false)){
+					if(!SL.readBoolean("unlimited" + MainActivity.arm[index].getIndex(), false)){
 						SL.writeInt("fireindex", index);
 					}
 				}
@@ -465,7 +464,9 @@ public class FireArmUI extends Screen {
 			if(SL.readBoolean("unlimited" + MainActivity.arm[index].getIndex(), false)){
 				unlimited.setEnlable(false);
 				buybullet.setEnlable(false);
-			}else{
+			}else if(SL.readBoolean("teach", false) && SL.readBoolean("repairfirst",false) &&
+				(SL.readBoolean("teach1", false) || !((MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2)))){
+				// Re-enabled only once no tutorial holds the buttons to its own.
 				unlimited.setEnlable(true);
 				buybullet.setEnlable(true);
 			}

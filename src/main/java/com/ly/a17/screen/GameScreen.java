@@ -706,7 +706,7 @@ public class GameScreen extends Screen
 				}
 				else
 				{
-					// The drop sprite falls 10 px per frame to y 320, then moves to the next
+					// The drop sprite falls 10 px per frame to y 320, then moves once to the next
 					// action. An odd action ending its cycle means the pickup is done.
 					if(showdiaoluo)
 					{
@@ -714,7 +714,7 @@ public class GameScreen extends Screen
 						{
 							diaoluo.setY(diaoluo.getY() + 10);
 						}
-						else
+						else if(diaoluo.getAction()%2 == 0)
 						{
 							diaoluo.setAction(diaoluo.getAction()+1);
 						}

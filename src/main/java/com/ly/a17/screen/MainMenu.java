@@ -344,6 +344,12 @@ public class MainMenu extends Screen {
 								}
 								return false;
 							}
+						}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+							@Override
+							public void onCancel(DialogInterface dialog) {
+								MainActivity.act.getCurrentScreen().setPause(false);
+							}
 						}).show();
 				 		MainActivity.showMoreApps();
 					}

@@ -122,6 +122,7 @@ public class PauseScreen extends Screen {
 							case KeyEvent.KEYCODE_BACK:{
 								if(!COpenGL2DActivity.screenpause){
 									COpenGL2DActivity.inst.getCurrentScreen().setPause(false);
+									dialog.dismiss();
 									rt = true;
 								}
 							}

@@ -28,7 +28,7 @@ public class BigmapScreenTest extends GameTestBase
 		return map;
 	}
 
-	// Job 3: zoom into big level 0, drag the map, pick stage 1, open the armory; back returns to the stage, zooms out, then to the menu.
+	// Job 3: zoom into big level 0, drag the map, pick stage 1, open the armory; back returns to the stage, zooms out (a drag still held then ends), then to the menu.
 	@Test
 	public void pickStageOpensArmoryAndBackReturns()
 	{
@@ -65,9 +65,14 @@ public class BigmapScreenTest extends GameTestBase
 		assertEquals(BigmapScreen.SMALL, map.state);
 		assertEquals(1, map.smallid);
 		device.frames(10);
-		device.tap(55, 25);
+		device.touch(MotionEvent.ACTION_DOWN, 700, 300);
+		map.onTouchDown(new int[]{55, 25, 1});
+		device.frames(1);
+		map.onTouchUp(new int[]{55, 25, 1});
 		device.frames(15);
 		assertEquals(BigmapScreen.BIG, map.state);
+		device.touch(MotionEvent.ACTION_MOVE, 600, 250);
+		device.touch(MotionEvent.ACTION_UP, 600, 250);
 		device.tap(55, 25);
 		assertTrue(runUntil(MainMenu.class, 30) instanceof MainMenu);
 	}

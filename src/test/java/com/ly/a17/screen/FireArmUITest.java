@@ -55,12 +55,13 @@ public class FireArmUITest extends GameTestBase
 		return p;
 	}
 
-	// Job 4: buy gun 1, equip it, buy bullets, repair, then start the level with the stored blood.
+	// Job 4: buy gun 1, buy its bullets (the equipped gun 0's unlimited ammo is not gun 1's), equip it, repair, then start the level with the stored blood.
 	@Test
 	public void buyEquipRefillRepairAndStart()
 	{
 		SL.writeInt("money", 5000);
 		SL.writeInt("blood", 500);
+		SL.writeBoolean("unlimited0", true);
 		openArmory(true);
 		tapAndSettle(805, 147);
 		tapAndSettle(488, 191);
@@ -68,12 +69,12 @@ public class FireArmUITest extends GameTestBase
 		assertTrue(SL.readBoolean("firearm1", false));
 		int bullets = SL.readInt("bullet1", 0);
 		assertTrue(bullets > 0);
-		tapAndSettle(488, 191);
-		assertEquals(1, SL.readInt("current", 0));
-		assertSame(MainActivity.arm[1], MainActivity.firearm);
 		tapAndSettle(277, 373);
 		assertEquals(bullets + 150, SL.readInt("bullet1", 0));
 		assertEquals(3850, SL.readInt("money", 0));
+		tapAndSettle(488, 191);
+		assertEquals(1, SL.readInt("current", 0));
+		assertSame(MainActivity.arm[1], MainActivity.firearm);
 		tapAndSettle(737, 337);
 		assertEquals(800, SL.readInt("blood", 0));
 		assertEquals(3650, SL.readInt("money", 0));

@@ -1,6 +1,7 @@
 package com.ly.a17.screen;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.ly.a17.GameTestBase;
@@ -243,7 +244,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(money - 150, GameScreen.nowmoney);
 	}
 
-	@Test // Job 6: pause freezes the level, toggles sound and music, continues, asks before exit, restarts to the armory, and select level saves the level's money and opens the world map
+	@Test // Job 6: pause freezes the level, toggles sound and music, continues, asks before exit (Back on the question closes it), restarts to the armory, and select level saves the level's money and opens the world map
 	public void pauseMenu()
 	{
 		open(0, true);
@@ -264,6 +265,11 @@ public class LevelTest extends GameTestBase
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(exit.isShowing());
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(462, 284);
+		exit = (AlertDialog) ShadowDialog.getLatestDialog();
+		exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(exit.isShowing());
 		press(292, 204);
 		device.frames(2);
 		assertNull(gs.getDialog());

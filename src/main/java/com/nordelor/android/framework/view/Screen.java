@@ -470,6 +470,7 @@ public abstract class Screen
 											if(COpenGL2DActivity.screenpause==false)
 											{
 												COpenGL2DActivity.inst.getCurrentScreen().setPause(false);
+												dialog.dismiss();
 												ret= true; 
 											}
 											break; 
