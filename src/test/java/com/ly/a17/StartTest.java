@@ -6,6 +6,7 @@ import com.ly.a17.screen.BigmapScreen;
 import com.ly.a17.screen.MainMenu;
 import com.ly.a17.tool.SL;
 import com.nordelor.android.framework.COpenGL2DActivity;
+import com.nordelor.android.framework.view.Screen;
 
 import org.junit.Test;
 
@@ -53,6 +54,23 @@ public class StartTest extends GameTestBase
 		assertTrue(screen().getContent("exit").isin(790, 391));
 		device.tap(427, 353);
 		assertTrue(runUntil(BigmapScreen.class, 40) instanceof BigmapScreen);
+	}
+
+	/** Job 1: an activity made again while the process lives starts the game anew in its own view, and can pause. */
+	@Test
+	public void recreatedActivityStartsAgainInItsOwnView()
+	{
+		device.frames(30);
+		Screen first = screen();
+		device.controller.recreate();
+		assertSame(device.controller.get(), COpenGL2DActivity.inst);
+		Driver again = new Driver();
+		again.controller = device.controller;
+		again.frames(1);
+		assertTrue(screen() instanceof MainMenu);
+		assertNotSame(first, screen());
+		device.controller.pause();
+		assertTrue(screen().getPause());
 	}
 
 	/** Job 1: a second start keeps the saved progress and offers a skip button that jumps to the touch prompt. */

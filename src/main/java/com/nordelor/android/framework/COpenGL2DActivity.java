@@ -138,10 +138,16 @@ public abstract class COpenGL2DActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Only the first created activity sets up the view and media; a later instance gets no
-		// content view and leaves inst pointing at the first.
-		if(inst == null)
+		// The first created activity sets up the view and media. One created again after the
+		// earlier was destroyed lets go of its screen and sounds and starts the game anew.
+		if(inst == null || inst.isDestroyed())
 		{
+			if(inst != null)
+			{
+				if(inst.getCurrentScreen() != null)
+					inst.getCurrentScreen().releaseRes();
+				sound.end();
+			}
 			inst = this;
 			music = new MyMusic(inst);
 			sound = new MySound(inst);

@@ -1,6 +1,7 @@
 package com.nordelor.android.framework.media;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.nordelor.android.framework.COpenGL2DActivity;
@@ -117,6 +118,13 @@ public class AssetsSound implements
 				player = null;
 			}
 		}catch(Exception e){
+			// A player left by a failure is released too; one released elsewhere is already gone.
+			synchronized(lock){
+				if(player != null){
+					player.release();
+					player = null;
+				}
+			}
 		}
 		
 		// Reached after normal end and after any exception, so callback always follows with status
@@ -193,14 +201,19 @@ public class AssetsSound implements
 	
 	/**
 	 * Caller must hold lock; status is set before the player is released so the waiting thread
-	 * leaves its loop.
+	 * leaves its loop, and the caller goes on only once that thread has ended, so it can't take
+	 * the next player for its own.
 	 */
-	private void stopLoop(){
+	private void stopLoop() throws InterruptedException{
 		if(loop && player != null){
 			status = EXIT;
 	    	player.stop();
 			player.release();
 	    	player = null;
+			lock.notifyAll();
+			while(soundThread.isAlive()){
+				lock.wait(10);
+			}
 		}			
 	}
 
@@ -232,6 +245,7 @@ public class AssetsSound implements
 				loop = false;
 				status = EXIT;
 		    	player.release();
+				player = null;
 				lock.notifyAll();
 			}		
 		}
@@ -258,11 +272,11 @@ public class AssetsSound implements
 	 */
 	public void setDataSource(String file, boolean looping){
 		synchronized(lock){
-			try {
+			try (AssetFileDescriptor fd = context.getAssets().openFd(file)) {
 				player.setDataSource(
-						context.getAssets().openFd(file).getFileDescriptor(), 
-						context.getAssets().openFd(file).getStartOffset(), 
-						context.getAssets().openFd(file).getLength());
+						fd.getFileDescriptor(), 
+						fd.getStartOffset(), 
+						fd.getLength());
 				player.prepare();
 				player.setLooping(looping);
 			} catch (Exception e) { }

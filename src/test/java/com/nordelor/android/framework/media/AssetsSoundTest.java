@@ -46,4 +46,30 @@ public class AssetsSoundTest extends GameTestBase
 		assertTrue(ended.await(5, TimeUnit.SECONDS));
 		assertFalse(s.isPlaying());
 	}
+
+	/** Job 9 rule: play over a loop ends the loop's thread before the new sound starts on its own. */
+	@Test
+	public void playOverALoopEndsTheLoopFirst() throws Exception
+	{
+		CountDownLatch ended = new CountDownLatch(2);
+		AssetsSound s = new AssetsSound("ogg/d000000.ogg")
+		{
+			@Override
+			public void callback()
+			{
+				ended.countDown();
+			}
+		};
+		s.loop();
+		for(int i = 0; i < 500 && !s.isPlaying(); i++)
+			Thread.sleep(10);
+		assertTrue(s.isLooping());
+		s.play();
+		assertEquals(1, ended.getCount());
+		for(int i = 0; i < 500 && !s.isPlaying(); i++)
+			Thread.sleep(10);
+		assertFalse(s.isLooping());
+		s.stop();
+		assertTrue(ended.await(5, TimeUnit.SECONDS));
+	}
 }

@@ -107,10 +107,10 @@ public abstract class Graphics implements Trans
 						
 						ref.inst.tex = COpenGL2DActivity.inst.loadTexARGB(pix, temp_w, temp_h);
 					}else{
-						try {
-							// An asset that fails to open leaves the old texture id in place and
-							// the loop moves on to the next entry.
-							Bitmap map = BitmapFactory.decodeStream(COpenGL2DActivity.inst.getAssets().open(ref.inst.path));
+						// An asset that fails to open leaves the old texture id in place and the
+						// loop moves on to the next entry.
+						try (InputStream in = COpenGL2DActivity.inst.getAssets().open(ref.inst.path)) {
+							Bitmap map = BitmapFactory.decodeStream(in);
 							
 							int bmpw = map.getWidth();
 							int bmph = map.getHeight();
@@ -141,9 +141,7 @@ public abstract class Graphics implements Trans
 	 */
 	int nativeLoadBmp(String filen){
 		int bmp = 0;
-		InputStream in;
-		try {
-			in = m_actMain.getAssets().open(filen);
+		try (InputStream in = m_actMain.getAssets().open(filen)) {
 			byte[] btFile = new byte[in.available()];
 			in.read(btFile);
 			bmp = m_actMain.loadBmp(btFile);
@@ -180,8 +178,8 @@ public abstract class Graphics implements Trans
 			ref.nRef++;
 		}else{
 			image = new ImageRef();
-			try {
-				Bitmap map = BitmapFactory.decodeStream(COpenGL2DActivity.inst.getAssets().open(path));
+			try (InputStream in = COpenGL2DActivity.inst.getAssets().open(path)) {
+				Bitmap map = BitmapFactory.decodeStream(in);
 				
 				int bmpw = map.getWidth();
 				int bmph = map.getHeight();

@@ -136,7 +136,7 @@ public class GraphicsTest extends GameTestBase
 		assertFalse(textures.containsKey(f[2]));
 	}
 
-	/** Job 9: CGraphics draws shapes, images (plain and anchored) and text into a Canvas. */
+	/** Job 9: CGraphics draws shapes, images (plain, anchored, turned in place) and text into a Canvas; a clip is replaced by the next one. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void cgraphicsDrawsOnCanvas() throws Exception
@@ -163,9 +163,22 @@ public class GraphicsTest extends GameTestBase
 			for(int x = 600; x < 630; x++)
 				lit += bmp.getPixel(x, y) != 0 ? 1 : 0;
 		assertTrue(lit > 10);
+		g.drawImageEx(img, 300, 50, 32, 16, 0, 16, 0, 3, -1, 1f);
+		int in = 0, below = 0;
+		for(int y = 50; y < 82; y++)
+			for(int x = 300; x < 332; x++)
+				if(bmp.getPixel(x, y) != 0)
+				{
+					if(y < 66) in++; else below++;
+				}
+		assertTrue(in > 0);
+		assertEquals(0, below);
 		g.setClip(0, 0, 50, 50);
 		assertEquals(50, g.getClipWidth());
 		g.fillRect(60, 60, 10, 10);
 		assertEquals(0, bmp.getPixel(65, 65));
+		g.resetClip();
+		g.fillRect(60, 60, 10, 10);
+		assertEquals(0xff00ff00, bmp.getPixel(65, 65));
 	}
 }

@@ -16,6 +16,7 @@ import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.core.graphics.image.ref.ImageRef;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Renderer that draws to an Android Canvas set through setGraphics. Every draw call needs that
@@ -25,6 +26,8 @@ public final class CGraphics extends Graphics {
 	
 	
 	private Canvas g;
+	/** The canvas save count from before the current clip; 0 while none is set. */
+	private int clipsave;
 	private int lineWidth;
 	private int color;
 	
@@ -36,6 +39,7 @@ public final class CGraphics extends Graphics {
 	public void setGraphics(Canvas canvas)
 	{
 		g = canvas;
+		clipsave = 0;
 	}
 
 	/** Also keeps the decoded bitmap, since a Canvas draws bitmaps, not textures. */
@@ -45,9 +49,9 @@ public final class CGraphics extends Graphics {
 		ImageRef r = super.nativeLoadTex(path);
 		if(r.img == null && r.path != null)
 		{
-			try
+			try(InputStream in = m_actMain.getAssets().open(path))
 			{
-				r.img = BitmapFactory.decodeStream(m_actMain.getAssets().open(path));
+				r.img = BitmapFactory.decodeStream(in);
 			}
 			catch(IOException e)
 			{
@@ -79,8 +83,15 @@ public final class CGraphics extends Graphics {
 		clipwidth = Device.MAX_SCREEN_WIDTH;
 		clipheight = Device.MAX_SCREEN_HEIGHT;
 		
-		// clipRect intersects with the current clip, so repeated calls can only shrink it, and
-		// resetClip cannot enlarge it again.
+		// clipRect only narrows the clip, so the canvas first goes back to its state before the
+		// last setClip (keeping the matrix set since) and each clip replaces the one before.
+		if(clipsave > 0)
+		{
+			Matrix m = g.getMatrix();
+			g.restoreToCount(clipsave);
+			g.setMatrix(m);
+		}
+		clipsave = g.save();
 		g.clipRect(x, y, x+width, y+height);
 	}
 	@Override
@@ -145,32 +156,31 @@ public final class CGraphics extends Graphics {
 		case 1:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			// Mirroring plus a 180-degree turn about (width/2, width/2); the pivot uses width
-			// twice, so for non-square regions it is not the center.
-			mMatrix.postRotate(180f, width/2, width/2);
+			// Mirroring plus a 180-degree turn about the region's center.
+			mMatrix.postRotate(180f, width/2, height/2);
 			break;
 		case 2:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
 			break;
 		case 3:
-			mMatrix.postRotate(180f, width/2, width/2);
+			mMatrix.postRotate(180f, width/2, height/2);
 			break;
 		case 4:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 5:
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		case 6:
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 7:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		default:
 			break;
@@ -178,7 +188,7 @@ public final class CGraphics extends Graphics {
 		// Extra rotation and scale come after the transform and before the final move, so they
 		// happen around the region's own origin and not on screen.
 		mMatrix.postRotate(angle,width/2, height/2);
-		mMatrix.postScale(scale, scale, width/2, width/2);
+		mMatrix.postScale(scale, scale, width/2, height/2);
 		mMatrix.postTranslate(x, y);// 左右平移
 		Paint p = new Paint();
 		p.setColor(color);
@@ -203,36 +213,36 @@ public final class CGraphics extends Graphics {
 		case 1:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(180f, width/2, width/2);
+			mMatrix.postRotate(180f, width/2, height/2);
 			break;
 		case 2:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
 			break;
 		case 3:
-			mMatrix.postRotate(180f, width/2, width/2);
+			mMatrix.postRotate(180f, width/2, height/2);
 			break;
 		case 4:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 5:
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		case 6:
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 7:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		default:
 			break;
 		}
 		mMatrix.postRotate(angle,width/2, height/2);
-		mMatrix.postScale(scale, scale, width/2, width/2);
+		mMatrix.postScale(scale, scale, width/2, height/2);
 		mMatrix.postTranslate(x, y);// 左右平移
 		Paint p = new Paint();
 		p.setColor(color);
@@ -301,30 +311,30 @@ public final class CGraphics extends Graphics {
 		case 1:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(180f, width/2, width/2); 
+			mMatrix.postRotate(180f, width/2, height/2); 
 	        break;
 		case 2:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
 			break;
 		case 3:
-			mMatrix.postRotate(180f, width/2, width/2);
+			mMatrix.postRotate(180f, width/2, height/2);
 			break;
 		case 4:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 5:
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		case 6:
-			mMatrix.postRotate(270f, width/2, width/2);
+			mMatrix.postRotate(270f, width/2, height/2);
 			break;
 		case 7:
 			mMatrix.postScale(-1f, 1);// 镜像水平翻转
 			mMatrix.postTranslate(width, 0);
-			mMatrix.postRotate(90f, width/2, width/2);
+			mMatrix.postRotate(90f, width/2, height/2);
 			break;
 		default:
 			break;
@@ -338,7 +348,7 @@ public final class CGraphics extends Graphics {
 		}else
 		{
 			mMatrix.postRotate(angle,width/2, height/2);
-			mMatrix.postScale(scale, scale, width/2, width/2);
+			mMatrix.postScale(scale, scale, width/2, height/2);
 		}
 		
 		mMatrix.postTranslate(x, y);// 左右平移
