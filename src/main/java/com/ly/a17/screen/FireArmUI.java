@@ -382,8 +382,9 @@ public class FireArmUI extends Screen {
 		// The pulse animation runs whenever any tutorial overlay could be showing. The hand scale
 		// bounces between 0.8 and 1.2 in 0.05 steps, and the ring fades by 15 alpha per frame
 		// while growing by 0.5, restarting every 17 frames (255/15).
-		if(!SL.readBoolean("teach", false) || !SL.readBoolean("repairfirst",false) || 
-			(!SL.readBoolean("teach1", false) && ((MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2)))){
+		boolean tutorial = !SL.readBoolean("teach", false) || !SL.readBoolean("repairfirst",false) || 
+			(!SL.readBoolean("teach1", false) && ((MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2)));
+		if(tutorial){
 			if(big){
 				handscale += 0.05f;
 				if(handscale>=1.2f){
@@ -464,8 +465,7 @@ public class FireArmUI extends Screen {
 			if(SL.readBoolean("unlimited" + MainActivity.arm[index].getIndex(), false)){
 				unlimited.setEnlable(false);
 				buybullet.setEnlable(false);
-			}else if(SL.readBoolean("teach", false) && SL.readBoolean("repairfirst",false) &&
-				(SL.readBoolean("teach1", false) || !((MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2)))){
+			}else if(!tutorial){
 				// Re-enabled only once no tutorial holds the buttons to its own.
 				unlimited.setEnlable(true);
 				buybullet.setEnlable(true);
