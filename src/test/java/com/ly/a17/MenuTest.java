@@ -68,7 +68,7 @@ public class MenuTest extends GameTestBase
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Job 2: sound and music toggles, Help (prompt, page, back), About (back); the next menu shows the toggles' state. */
+	/** Sound and music toggles, Help (prompt, page, back), About (back); the next menu shows the toggles' state. */
 	@Test
 	public void menuTogglesSoundAndMusicAndOpensHelpAndAbout()
 	{
@@ -106,7 +106,7 @@ public class MenuTest extends GameTestBase
 		assertTrue(runUntil(MainMenu.class, 30) instanceof MainMenu);
 	}
 
-	/** Job 2: Exit asks "Sure to exit?" over the paused menu; Cancel or a touch outside resumes it, Sure ends the app through exit(). */
+	/** Exit asks "Sure to exit?" over the paused menu; Cancel or a touch outside resumes it, Sure ends the app through exit(). */
 	@Test
 	public void exitButtonAsksThenCancelResumesAndSureExits()
 	{
@@ -154,7 +154,7 @@ public class MenuTest extends GameTestBase
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
-	/** Job 7: a pause before the first frame is harmless; Back asks to exit over the paused screen, and Back again closes the question; an activity pause stops the music and shows one "Press to back game." over a screen that takes no touches; resume restarts the music unless it is off, OK unpauses. */
+	/** A pause before the first frame is harmless; Back asks to exit over the paused screen, and Back again closes the question; an activity pause stops the music and shows one "Press to back game." over a screen that takes no touches; resume restarts the music unless it is off, OK unpauses. */
 	@Test
 	public void backKeyAndActivityPauseHoldTheScreenUntilAnswered()
 	{
@@ -194,7 +194,7 @@ public class MenuTest extends GameTestBase
 		assertFalse(COpenGL2DActivity.music.isBackgroundMusicPlaying());
 	}
 
-	/** Job 8: with ChangeEffect the old screen stays paused under the closing cover and the new one takes no input until it opens; without a listener the swap comes next frame; a toast from the renderer's thread shows. */
+	/** With ChangeEffect the old screen stays paused under the closing cover and the new one takes no input until it opens; without a listener the swap comes next frame; a toast from the renderer's thread shows. */
 	@Test
 	public void screenChangeWaitsForTheCoverAndToastsReachTheUiThread() throws Exception
 	{

@@ -31,7 +31,7 @@ public class StartTest extends GameTestBase
 		assertSame(MainActivity.arm[0], MainActivity.firearm);
 	}
 
-	/** Job 1: the intro plays with its music and no skip button, then the touch prompt, the start animation, the buttons and the map. */
+	/** The intro plays with its music and no skip button, then the touch prompt, the start animation, the buttons and the map. */
 	@Test
 	public void firstRunPlaysIntroThenTouchToStartAndMenuButtons()
 	{
@@ -56,7 +56,7 @@ public class StartTest extends GameTestBase
 		assertTrue(runUntil(BigmapScreen.class, 40) instanceof BigmapScreen);
 	}
 
-	/** Job 1: an activity made again while the process lives starts the game anew in its own view, and can pause. */
+	/** An activity made again while the process lives starts the game anew in its own view, and can pause. */
 	@Test
 	public void recreatedActivityStartsAgainInItsOwnView()
 	{
@@ -73,7 +73,7 @@ public class StartTest extends GameTestBase
 		assertTrue(screen().getPause());
 	}
 
-	/** Job 1: a second start keeps the saved progress and offers a skip button that jumps to the touch prompt. */
+	/** A second start keeps the saved progress and offers a skip button that jumps to the touch prompt. */
 	@Test
 	public void secondStartKeepsProgressAndSkipsIntro() throws Exception
 	{

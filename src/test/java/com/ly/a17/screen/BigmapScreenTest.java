@@ -28,7 +28,7 @@ public class BigmapScreenTest extends GameTestBase
 		return map;
 	}
 
-	// Job 3: zoom into big level 0, drag the map, pick stage 1, open the armory; back returns to the stage, zooms out (a drag still held then ends), then to the menu.
+	// Zoom into big level 0, drag the map, pick stage 1, open the armory; back returns to the stage, zooms out (a drag still held then ends), then to the menu.
 	@Test
 	public void pickStageOpensArmoryAndBackReturns()
 	{
@@ -77,7 +77,7 @@ public class BigmapScreenTest extends GameTestBase
 		assertTrue(runUntil(MainMenu.class, 30) instanceof MainMenu);
 	}
 
-	// Job 3 rules: locked big levels and stages can't be picked; an unlocked big level is picked by one tap and entered by a second.
+	// Locked big levels and stages can't be picked; an unlocked big level is picked by one tap and entered by a second.
 	@Test
 	public void lockedLevelsCannotBePicked()
 	{

@@ -55,7 +55,7 @@ public class FireArmUITest extends GameTestBase
 		return p;
 	}
 
-	// Job 4: buy gun 1, buy its bullets (the equipped gun 0's unlimited ammo is not gun 1's), equip it, repair, then start the level with the stored blood.
+	// Buy gun 1, buy its bullets (the equipped gun 0's unlimited ammo is not gun 1's), equip it, repair, then start the level with the stored blood.
 	@Test
 	public void buyEquipRefillRepairAndStart()
 	{
@@ -88,7 +88,7 @@ public class FireArmUITest extends GameTestBase
 		assertEquals(1000, SL.readInt("curblood", 0));
 	}
 
-	// Job 4 rule: arrows and swipes browse the ten guns (seen by equipping the viewed one) and stop at both ends.
+	// Arrows and swipes browse the ten guns (seen by equipping the viewed one) and stop at both ends.
 	@Test
 	public void browsingStaysWithinTheTenGuns()
 	{
@@ -121,7 +121,7 @@ public class FireArmUITest extends GameTestBase
 		assertSame(MainActivity.arm[0], MainActivity.firearm);
 	}
 
-	// Job 4 rule: without enough honor each purchase only shows "Honor Not Enough."
+	// Without enough honor each purchase only shows "Honor Not Enough."
 	@Test
 	public void purchasesWithoutHonorOnlyToast()
 	{
@@ -145,7 +145,7 @@ public class FireArmUITest extends GameTestBase
 		assertEquals(0, SL.readInt("level", 0));
 	}
 
-	// Job 4: the first visit allows only bullets then start; the repair tutorial then allows only repair, which unlocks the rest.
+	// The first visit allows only bullets then start; the repair tutorial then allows only repair, which unlocks the rest.
 	@Test
 	public void firstVisitTutorials()
 	{
@@ -173,7 +173,7 @@ public class FireArmUITest extends GameTestBase
 		assertEquals(150, SL.readInt("bullet1", 0));
 	}
 
-	// Job 4: car upgrade through PromptScreen 7, first as the level-2 tutorial (bonus honor, back disabled), then to the top level.
+	// Car upgrade through PromptScreen 7, first as the level-2 tutorial (bonus honor, back disabled), then to the top level.
 	@Test
 	public void carUpgradeTutorialAndLevels()
 	{
@@ -208,7 +208,7 @@ public class FireArmUITest extends GameTestBase
 		assertNull(ui.getDialog());
 	}
 
-	// Issue 9: the shop asks the store; unpaid gives nothing (back closes), paid gives a bomber (item 0) or 2000 honor (item 1) and closes.
+	// The shop asks the store; unpaid gives nothing (back closes), paid gives a bomber (item 0) or 2000 honor (item 1) and closes.
 	@Test
 	public void shopBuysOnlyWhenPaid()
 	{

@@ -121,7 +121,7 @@ public class LevelTest extends GameTestBase
 		return colour(png) != null;
 	}
 
-	@Test // Job 5: the start banner shows before the title; after the title, both waves are shot down by dragging the aim and pressing fire; the win shows 3 stars, pays their money and continue opens the next stage
+	@Test // The start banner shows before the title; after the title, both waves are shot down by dragging the aim and pressing fire; the win shows 3 stars, pays their money and continue opens the next stage
 	public void aimingAndFiringWinsTheLevelAndContinueOpensTheNextStage()
 	{
 		open(0, true);
@@ -142,7 +142,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(330, SL.readInt("star3", 0));
 	}
 
-	@Test // Job 5 rules: a runner blows up at the car once and the car flickers red; walkers hurt it on their attack frames; at 0 the level is lost and the armory opens
+	@Test // A runner blows up at the car once and the car flickers red; walkers hurt it on their attack frames; at 0 the level is lost and the armory opens
 	public void attacksOnTheCarLoseTheLevelAndReturnToTheArmory()
 	{
 		open(0, true);
@@ -166,7 +166,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(200, SL.readInt("blood", 0));
 	}
 
-	@Test // Job 5 rules: from car level 1 the car itself hits an enemy with "carattack" every "carattackgap" frames
+	@Test // From car level 1 the car itself hits an enemy with "carattack" every "carattackgap" frames
 	public void upgradedCarAttacksEnemies()
 	{
 		device.frames(1);
@@ -185,7 +185,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(100, lost);
 	}
 
-	@Test // Job 5: the lightning scenery flashes and strikes again later; the air strike takes a plane, freezes the walkers, then deals 50000 to every enemy, the last too when one leaves the list that frame; without a plane it does nothing
+	@Test // The lightning scenery flashes and strikes again later; the air strike takes a plane, freezes the walkers, then deals 50000 to every enemy, the last too when one leaves the list that frame; without a plane it does nothing
 	public void airStrikeKillsEveryEnemyAndUsesAPlane()
 	{
 		Device.rand.setSeed(1);
@@ -219,7 +219,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(0, SL.readInt("planenum", -1));
 	}
 
-	@Test // Job 5 / issue 9: reload refills the magazine from the saved reserve; the +ammo button opens the ammo prompt, whose OK sells 150 rounds for 150 of the level's money
+	@Test // Reload refills the magazine from the saved reserve; the +ammo button opens the ammo prompt, whose OK sells 150 rounds for 150 of the level's money
 	public void reloadAndBuyingAmmoInTheLevel()
 	{
 		open(0, true);
@@ -244,7 +244,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(money - 150, GameScreen.nowmoney);
 	}
 
-	@Test // Job 6: pause freezes the level, toggles sound and music, continues, asks before exit (Back on the question closes it), restarts to the armory, and select level saves the level's money and opens the world map
+	@Test // Pause freezes the level, toggles sound and music, continues, asks before exit (Back on the question closes it), restarts to the armory, and select level saves the level's money and opens the world map
 	public void pauseMenu()
 	{
 		open(0, true);
@@ -286,7 +286,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(money + 70, SL.readInt("money", 0));
 	}
 
-	@Test // Job 5: the first play freezes at each step until the player drags the aim, fires, kills, and calls the air strike, then ends in TeachScreen, which saves "teach"
+	@Test // The first play freezes at each step until the player drags the aim, fires, kills, and calls the air strike, then ends in TeachScreen, which saves "teach"
 	public void firstPlayTutorialEndsInTeachScreen()
 	{
 		open(0, false);
@@ -314,7 +314,7 @@ public class LevelTest extends GameTestBase
 		assertTrue(SL.readBoolean("teach", false));
 	}
 
-	@Test // Job 5 reduced mode, issue 9, issue 6: a touch aims and fires at once; a crit doubles the damage, shows the enemy's hit effect and a damage number that ends after its life; lifting stops fire
+	@Test // Reduced mode: a touch aims and fires at once; a crit doubles the damage, shows the enemy's hit effect and a damage number that ends after its life; lifting stops fire
 	public void reducedModeTouchFiresAndACritShowsHitAndNumber()
 	{
 		RuntimeEnvironment.setQualifiers("w480dp-h320dp-land");
@@ -342,7 +342,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(n, MainActivity.firearm.getNowBullet());
 	}
 
-	@Test // Issue 6: a missile shot down on its way does the car no harm; one that arrives hurts the car once; each is freed after its explosion
+	@Test // A missile shot down on its way does the car no harm; one that arrives hurts the car once; each is freed after its explosion
 	public void missilesShotDownAreHarmlessAndArrivingOnesHurtOnce()
 	{
 		RuntimeEnvironment.setQualifiers("w480dp-h320dp-land");
@@ -367,7 +367,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(blood - 80, GameScreen.carblood);
 	}
 
-	@Test // Job 5 boss levels: boss A comes after the title and fires missiles, turns to its second stage at half hp and walks back in; boss B turns at a tenth and strikes the car; a level ends once its boss is freed
+	@Test // Boss levels: boss A comes after the title and fires missiles, turns to its second stage at half hp and walks back in; boss B turns at a tenth and strikes the car; a level ends once its boss is freed
 	public void bossesChangeStageAndTheLevelEndsWithTheBoss()
 	{
 		open(5, true);
@@ -400,7 +400,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(blood - boss.getAttack(), GameScreen.carblood);
 	}
 
-	@Test // Job 5: level 1 drops gun 1 after the title and lends it with 9999 rounds; leaving the level, before or after the drop, gives back the player's gun and gun 1's own reserve
+	@Test // Level 1 drops gun 1 after the title and lends it with 9999 rounds; leaving the level, before or after the drop, gives back the player's gun and gun 1's own reserve
 	public void levelOneLendsTheDroppedGunUntilTheLevelEnds()
 	{
 		device.frames(1);

@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 
 public class ScreenAssetsTest extends GameTestBase
 {
-	/** Issue 8: every screen and dialog, built as the game builds it and run for a while, opens every image, sprite and sound it names. */
+	/** Every screen and dialog, built as the game builds it and run for a while, opens every image, sprite and sound it names. */
 	@Test
 	public void everyScreenOpensItsAssets()
 	{

@@ -29,7 +29,7 @@ public class UnusedScreensTest extends GameTestBase
 		return p;
 	}
 
-	// Job 9: PayScreen as a dialog plays its intro, its button sets "jihuo" and back closes it.
+	// PayScreen as a dialog plays its intro, its button sets "jihuo" and back closes it.
 	@Test
 	public void payScreenActivatesAndCloses()
 	{
@@ -45,7 +45,7 @@ public class UnusedScreensTest extends GameTestBase
 		assertNull(menu.getDialog());
 	}
 
-	// Job 9: every PromptScreen type but 1 opens over the menu and its OK does what its type says.
+	// Every PromptScreen type but 1 opens over the menu and its OK does what its type says.
 	@Test
 	public void everyPromptTypeDoesItsOk()
 	{
@@ -76,7 +76,7 @@ public class UnusedScreensTest extends GameTestBase
 		assertTrue(screen() instanceof MainMenu);
 	}
 
-	// Job 9: in a level, prompt 1 (relive) restores full blood, prompt 6 without honor only toasts, back closes a prompt.
+	// In a level, prompt 1 (relive) restores full blood, prompt 6 without honor only toasts, back closes a prompt.
 	@Test
 	public void levelPromptsReliveAndRefuseAmmo()
 	{

@@ -64,7 +64,7 @@ public class TableTest extends GameTestBase
 		asset("sprite", getData(r[0], r[1], 1));
 	}
 
-	/** Issue 7: every link resolves, every stage reaches its level info and spawn line, every named asset opens, six level ids per big level. */
+	/** Every link resolves, every stage reaches its level info and spawn line, every named asset opens, six level ids per big level. */
 	@Test
 	public void everyLinkAndNamedAssetResolves()
 	{

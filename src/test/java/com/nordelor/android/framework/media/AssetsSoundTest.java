@@ -12,7 +12,7 @@ import static org.junit.Assert.*;
 
 public class AssetsSoundTest extends GameTestBase
 {
-	/** Job 9: AssetsSound plays an asset on its thread, reports the near end, pauses, resumes and stops with a callback. */
+	/** AssetsSound plays an asset on its thread, reports the near end, pauses, resumes and stops with a callback. */
 	@Test
 	public void playsAndStops() throws Exception
 	{
@@ -47,7 +47,7 @@ public class AssetsSoundTest extends GameTestBase
 		assertFalse(s.isPlaying());
 	}
 
-	/** Job 9 rule: play over a loop ends the loop's thread before the new sound starts on its own. */
+	/** Play over a loop ends the loop's thread before the new sound starts on its own. */
 	@Test
 	public void playOverALoopEndsTheLoopFirst() throws Exception
 	{

@@ -62,7 +62,7 @@ public class MediaTest extends GameTestBase
 		}
 	}
 
-	/** Issue 5: an effect loads once, plays, stops and unloads; a missing file gives -1; turning sound off stops the streams still kept, the last 16 one-shots and the loops. */
+	/** An effect loads once, plays, stops and unloads; a missing file gives -1; turning sound off stops the streams still kept, the last 16 one-shots and the loops. */
 	@Test
 	public void effectsLoadOncePlayStopAndUnload()
 	{
@@ -93,7 +93,7 @@ public class MediaTest extends GameTestBase
 		assertEquals(Arrays.asList("unload " + a, "load"), calls);
 	}
 
-	/** Issue 5: music starts, pauses, rewinds to the track last named (even while paused), stops; a missing file plays nothing. */
+	/** Music starts, pauses, rewinds to the track last named (even while paused), stops; a missing file plays nothing. */
 	@Test
 	public void musicFollowsTheNamedTrack() throws Exception
 	{

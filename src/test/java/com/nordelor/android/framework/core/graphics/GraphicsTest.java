@@ -37,7 +37,7 @@ public class GraphicsTest extends GameTestBase
 		assertFalse(textures.containsKey(b.ref.tex));
 	}
 
-	/** Job 9: a second onSurfaceCreated reloads every cached texture with a new id; freeAllImage and gcAllImages. */
+	/** A second onSurfaceCreated reloads every cached texture with a new id; freeAllImage and gcAllImages. */
 	@Test
 	public void reloadAfterLostContext()
 	{
@@ -95,7 +95,7 @@ public class GraphicsTest extends GameTestBase
 				3, 3, 0xff00ff00, 6, 7, 1, 2, 4, 6, 6, 12, 1, 2, 3, 4, 5, 14, 30, 427, 240, 2, 16}, ShadowNativeRenderer.lastFrame);
 	}
 
-	/** Job 9: colour images (both forms share a key), power-of-two textures, reference counts per holder. */
+	/** Colour images (both forms share a key), power-of-two textures, reference counts per holder. */
 	@Test
 	public void colourImages()
 	{
@@ -112,7 +112,7 @@ public class GraphicsTest extends GameTestBase
 		assertFalse(textures.containsKey(b.ref.tex));
 	}
 
-	/** Job 9: TextImage cached by text, size and colour; drawText queues it and freeAllText frees it. */
+	/** TextImage cached by text, size and colour; drawText queues it and freeAllText frees it. */
 	@Test
 	public void textImagesAndDrawText()
 	{
@@ -136,7 +136,7 @@ public class GraphicsTest extends GameTestBase
 		assertFalse(textures.containsKey(f[2]));
 	}
 
-	/** Job 9: CGraphics draws shapes, images (plain, anchored, turned in place) and text into a Canvas; a clip is replaced by the next one. */
+	/** CGraphics draws shapes, images (plain, anchored, turned in place) and text into a Canvas; a clip is replaced by the next one. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void cgraphicsDrawsOnCanvas() throws Exception
