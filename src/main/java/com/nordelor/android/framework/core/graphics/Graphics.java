@@ -70,7 +70,7 @@ public abstract class Graphics implements Trans
 			        int cn_w = (int) p.measureText(_ttext);
 			        // Text height is 1.5 times the font size, so descenders fit below the baseline
 			        // drawn at y = size; e.g. size 20 gives 30 pixels.
-			        int cn_h = (int) (_tsize*3/2);
+			        int cn_h = _tsize*3/2;
 			        // The power-of-two results here are discarded, so text bitmaps keep their
 			        // measured size.
 			        get2n(cn_w);
@@ -251,7 +251,6 @@ public abstract class Graphics implements Trans
 		while(iter.hasNext())
 		{
 			Map.Entry<String, ImageRec> entry = iter.next();
-			entry.getKey();
 			ImageRec ref = entry.getValue();
 			if(ref.inst.img != null){
 				ref.inst.img.recycle();
@@ -292,7 +291,6 @@ public abstract class Graphics implements Trans
 		while(iter.hasNext())
 		{
 			Map.Entry<String, ImageRec> entry = iter.next();
-			entry.getKey();
 			ImageRec ref = entry.getValue();
 			m_actMain.deleteTex(ref.inst.tex);
 		}

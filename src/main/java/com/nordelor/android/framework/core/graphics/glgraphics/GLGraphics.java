@@ -3,6 +3,7 @@ package com.nordelor.android.framework.core.graphics.glgraphics;
 import android.graphics.Canvas;
 
 import com.nordelor.android.framework.COpenGL2DActivity;
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.core.graphics.image.textimage.TextImage;
@@ -41,11 +42,11 @@ public final class GLGraphics extends
 	}
 
 	public int getScreenWidth() {
-		return 854;
+		return Device.MAX_SCREEN_WIDTH;
 	}
 
 	public int getScreenHeight() {
-		return 480;
+		return Device.MAX_SCREEN_HEIGHT;
 	}
 
 	// Every command is an int array: [total length, command id, arguments...]
@@ -55,9 +56,8 @@ public final class GLGraphics extends
 		clipy = (int) (y * COpenGL2DActivity.Scale_Height);
 		clipwidth = (int) (width * COpenGL2DActivity.Scale_Width);
 		clipheight = (int) (height * COpenGL2DActivity.Scale_Height);
-		// Slot 0 is the length 6 (the constant happens to equal 6), not a draw command; the clip
-		// is stored already scaled by the screen factors.
-		int iDraw[] = new int[] { GL_DRAWRECT, GL_SETCLIP, clipx, clipy,
+		// Slot 0 is the length 6; the clip is stored already scaled by the screen factors.
+		int iDraw[] = new int[] { 6, GL_SETCLIP, clipx, clipy,
 				clipwidth, clipheight };
 		lstDraw.add(iDraw);
 	}
@@ -65,7 +65,7 @@ public final class GLGraphics extends
 	@Override
 	public void resetClip() {
 		// Re-enters setClip, so the full 854x480 area is scaled the same way as any other clip.
-		setClip(0, 0, 854, 480);
+		setClip(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 	}
 
 	@Override
@@ -148,9 +148,8 @@ public final class GLGraphics extends
 		int scaleu = 0;
 		scaleu |= (((int) scalef)) << 16;
 		scaleu |= ((int) ((scalef - (int) scalef) * 65536));
-		// Slot 0 is the length 15 (the constant happens to equal 15), matching the fifteen values
-		// listed.
-		int iDraw[] = new int[] { GL_SCALE, GL_DRAWIMAGEEX, img.ref.tex,
+		// Slot 0 is the length 15, matching the fifteen values listed.
+		int iDraw[] = new int[] { 15, GL_DRAWIMAGEEX, img.ref.tex,
 				img.ref.tex_w, img.ref.tex_h, x, y, width, height, offset_x,
 				offset_y, rotate_angle, mirror, color, scaleu };
 		lstDraw.add(iDraw);
@@ -164,7 +163,7 @@ public final class GLGraphics extends
 		scaleu |= (((int) scalef)) << 16;
 		scaleu |= ((int) ((scalef - (int) scalef) * 65536));
 		// Takes the scale as a factor rather than a percent, with no layout adjustment.
-		int iDraw[] = new int[] { GL_SCALE, GL_DRAWIMAGEEX, img.ref.tex,
+		int iDraw[] = new int[] { 15, GL_DRAWIMAGEEX, img.ref.tex,
 				img.ref.tex_w, img.ref.tex_h, x, y, width, height, offset_x,
 				offset_y, rotate_angle, mirror, color, scaleu };
 		lstDraw.add(iDraw);
@@ -208,7 +207,6 @@ public final class GLGraphics extends
 		Iterator<Map.Entry<String, Image>> iter = text.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry<String, Image> entry = iter.next();
-			String key = entry.getKey();
 			Image img = entry.getValue();
 			img.dispose();
 		}
@@ -227,21 +225,21 @@ public final class GLGraphics extends
 	@Override
 	public void drawColor(int color) {
 		setColor(color);
-		fillRect(0, 0, 854, 480);
+		fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 	}
 
 	@Override
 	public void drawRect(int x, int y, int width, int height) {
 		// The native side receives the far corner, x + width and y + height, not the size; slot 0
 		// is the length 6.
-		int iDraw[] = new int[] { GL_DRAWRECT, GL_DRAWRECT, x, y, x + width,
+		int iDraw[] = new int[] { 6, GL_DRAWRECT, x, y, x + width,
 				y + height };
 		lstDraw.add(iDraw);
 	}
 
 	@Override
 	public void fillRect(int x, int y, int width, int height) {
-		int iDraw[] = new int[] { GL_DRAWRECT, GL_FILLRECT, x, y, x + width,
+		int iDraw[] = new int[] { 6, GL_FILLRECT, x, y, x + width,
 				y + height };
 		lstDraw.add(iDraw);
 	}
@@ -249,7 +247,7 @@ public final class GLGraphics extends
 	@Override
 	public void drawLine(int x1, int y1, int x2, int y2) {
 		// Slot 0 is the length 6.
-		int iDraw[] = new int[] { GL_DRAWRECT, GL_DRAWLINE, x1, y1, x2, y2 };
+		int iDraw[] = new int[] { 6, GL_DRAWLINE, x1, y1, x2, y2 };
 	    lstDraw.add(iDraw);
 	}
 
@@ -275,7 +273,7 @@ public final class GLGraphics extends
 	public void drawCircle(int x, int y, int r, int seg_num, int start_angle,
 			int end_angle) {
 		// Slot 0 is the length 8.
-		int iDraw[] = new int[] { GL_DRAWTRIANGLE, GL_DRAWCIRCLE, x, y, r,
+		int iDraw[] = new int[] { 8, GL_DRAWCIRCLE, x, y, r,
 				seg_num, start_angle, end_angle };
 		lstDraw.add(iDraw);
 	}
@@ -283,7 +281,7 @@ public final class GLGraphics extends
 	@Override
 	public void fillCircle(int x, int y, int r, int seg_num, int start_angle,
 			int end_angle) {
-		int iDraw[] = new int[] { GL_DRAWTRIANGLE, GL_FILLCIRCLE, x, y, r,
+		int iDraw[] = new int[] { 8, GL_FILLCIRCLE, x, y, r,
 				seg_num, start_angle, end_angle };
 		lstDraw.add(iDraw);
 
@@ -291,14 +289,14 @@ public final class GLGraphics extends
 
 	@Override
 	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-		int iDraw[] = new int[] { GL_DRAWTRIANGLE, GL_DRAWTRIANGLE, x1, y1, x2,
+		int iDraw[] = new int[] { 8, GL_DRAWTRIANGLE, x1, y1, x2,
 				y2, x3, y3 };
 		lstDraw.add(iDraw);
 	}
 
 	@Override
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-		int iDraw[] = new int[] { GL_DRAWTRIANGLE, GL_FILLTRIANGLE, x1, y1, x2,
+		int iDraw[] = new int[] { 8, GL_FILLTRIANGLE, x1, y1, x2,
 				y2, x3, y3 };
 		lstDraw.add(iDraw);
 	}
@@ -306,13 +304,13 @@ public final class GLGraphics extends
 	@Override
 	public void setLineWidth(int width) {
 		// Slot 0 is the length 3.
-		int iDraw[] = new int[] { GL_SETCOLOR, GL_SETLINEWIDTH, width };
+		int iDraw[] = new int[] { 3, GL_SETLINEWIDTH, width };
 		lstDraw.add(iDraw);
 	}
 
 	@Override
 	public void setColor(int color) {
-		int iDraw[] = new int[] { GL_SETCOLOR, GL_SETCOLOR, color };
+		int iDraw[] = new int[] { 3, GL_SETCOLOR, color };
 		lstDraw.add(iDraw);
 	}
 
@@ -336,7 +334,7 @@ public final class GLGraphics extends
 	@Override
 	public void resetMatrix() {
 		// A two-int command, the length 2 and the id, with no arguments.
-		lstDraw.add(new int[] { GL_DRAWIMAGEEX_ROTATEANCHOR, GL_RESETMATRIX });
+		lstDraw.add(new int[] { 2, GL_RESETMATRIX });
 	}
 
 	@Override
@@ -345,13 +343,13 @@ public final class GLGraphics extends
 		scaleu |= (((int) scale)) << 16;
 		scaleu |= ((int) ((scale - (int) scale) * 65536));
 		// Slot 0 is the length 5; the scale is sent in the same 16.16 format as the image scale.
-		int iDraw[] = new int[] { GL_SETCLIP, GL_SCALE, scaleu, x, y };
+		int iDraw[] = new int[] { 5, GL_SCALE, scaleu, x, y };
 		lstDraw.add(iDraw);
 	}
 
 	@Override
 	public void setRotate(int angle, int x, int y) {
-		int iDraw[] = new int[] { GL_SETCLIP, GL_ROTATE, angle, x, y };
+		int iDraw[] = new int[] { 5, GL_ROTATE, angle, x, y };
 		lstDraw.add(iDraw);
 	}
 }

@@ -3,7 +3,7 @@ package com.nordelor.android.framework.core.graphics.image.ref;
 import android.graphics.Bitmap;
 
 /**
- * Fields are plain data shared through the cache in GLGraphics; each Image holding the same ref
+ * Fields are plain data shared through the cache in Graphics; each Image holding the same ref
  * sees changes made through any of them.
  */
 public class ImageRef {
