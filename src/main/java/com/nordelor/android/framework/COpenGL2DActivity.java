@@ -179,7 +179,7 @@ public abstract class COpenGL2DActivity extends Activity
     public static boolean detectOpenGLES() 
     {
         ActivityManager am =
-            (ActivityManager) inst.getSystemService("activity");
+            (ActivityManager) inst.getSystemService(Context.ACTIVITY_SERVICE);
             ConfigurationInfo info = am.getDeviceConfigurationInfo();
         return (info.reqGlEsVersion != 0x0);
     }

@@ -4,6 +4,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.view.Display;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.glgraphics.GLGraphics;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.release.ReleaseListener;
@@ -44,15 +45,15 @@ public final class COpenGL2DRender implements GLSurfaceView.Renderer
 
 		// Native GL setup runs on every surface creation, since the GL context can be lost and
 		// recreated.
-		this.m_actMain.nativeInitGL(COpenGL2DActivity.inst.getPackageResourcePath(),854,480);
+		this.m_actMain.nativeInitGL(COpenGL2DActivity.inst.getPackageResourcePath(),Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 		if(!m_bSurfaceCreated)
 		{
 			Display d = this.m_actMain.getWindowManager().getDefaultDisplay(); 
 			
 			// Scale factors map the 854x480 layout to the display, e.g. a 1280 wide display gives
 			// 1280/854 ≈ 1.5.
-			COpenGL2DActivity.Scale_Width = d.getWidth() / (float)854;
-			COpenGL2DActivity.Scale_Height = d.getHeight() / (float)480;
+			COpenGL2DActivity.Scale_Width = d.getWidth() / (float)Device.MAX_SCREEN_WIDTH;
+			COpenGL2DActivity.Scale_Height = d.getHeight() / (float)Device.MAX_SCREEN_HEIGHT;
 			
 	        int width = d.getWidth();
 	        if(width < 800 || Build.MODEL.equals("XT800"))
@@ -88,9 +89,9 @@ public final class COpenGL2DRender implements GLSurfaceView.Renderer
 	public static boolean reload;
 	
     public static long sleeptime = 0;
-    public static void setSleep(int l)
+    public static void setSleep(int ms)
     {
-    	sleeptime += l;
+    	sleeptime += ms;
     }
     
 	@Override
@@ -161,7 +162,7 @@ public final class COpenGL2DRender implements GLSurfaceView.Renderer
 			}
 			if(COpenGL2DActivity.cjListener != null && m_bChangingState)
 				COpenGL2DActivity.cjListener.paint(g);
-			g.setClip(0, 0, 854, 480);
+			g.setClip(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			
 			g.update();
 			
@@ -172,11 +173,11 @@ public final class COpenGL2DRender implements GLSurfaceView.Renderer
 	
 		// Caps the frame rate near 30 fps by sleeping out the rest of a 33 ms frame; frames of 0
 		// ms or of 33 ms and more do not sleep.
-		if(last_tick - cur_tick < 33 && last_tick - cur_tick > 0)
+		if(last_tick - cur_tick < Device.MIN_FRAME_INTERVAL && last_tick - cur_tick > 0)
 		{
 			try
 			{
-				Thread.sleep(Math.max(33 - (last_tick - cur_tick),1));
+				Thread.sleep(Math.max(Device.MIN_FRAME_INTERVAL - (last_tick - cur_tick),1));
 			}
 			catch (InterruptedException e)
 			{

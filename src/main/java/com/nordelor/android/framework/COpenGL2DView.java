@@ -5,6 +5,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.release.ReleaseListener;
 
@@ -72,8 +73,8 @@ public final class COpenGL2DView extends GLSurfaceView
                 // Touch points are scaled to 854x480 layout units, e.g. x=640 on a 1280 wide
                 // display gives 427; the int cast happens before multiplying, so fractions of a
                 // pixel are lost.
-                position[i][0] = (int) event.getX(i)*854 / d.getWidth();                      // 触摸点相对于View边框的距离
-                position[i][1] = (int) event.getY(i)*480 / d.getHeight();
+                position[i][0] = (int) event.getX(i)*Device.MAX_SCREEN_WIDTH / d.getWidth();                      // 触摸点相对于View边框的距离
+                position[i][1] = (int) event.getY(i)*Device.MAX_SCREEN_HEIGHT / d.getHeight();
                 position[i][2] = event.getPointerId(i);
             }
             
@@ -87,8 +88,8 @@ public final class COpenGL2DView extends GLSurfaceView
                 	// The pointer index sits in the action bits above the low byte.
                 	final int indexPointerDown = event.getAction() >> 8;
 	        		final int idPointerDown = event.getPointerId(indexPointerDown);
-	        		final float xPointerDown = event.getX(indexPointerDown) *854 / d.getWidth();
-	        		final float yPointerDown = event.getY(indexPointerDown)*480 / d.getHeight();
+	        		final float xPointerDown = event.getX(indexPointerDown) *Device.MAX_SCREEN_WIDTH / d.getWidth();
+	        		final float yPointerDown = event.getY(indexPointerDown)*Device.MAX_SCREEN_HEIGHT / d.getHeight();
 	        		return s.onTouchDown(new int[]{(int)xPointerDown,(int)yPointerDown,idPointerDown});
                     
                 case MotionEvent.ACTION_UP:
@@ -97,8 +98,8 @@ public final class COpenGL2DView extends GLSurfaceView
                 case MotionEvent.ACTION_POINTER_UP:
                 	final int indexPointerUp = event.getAction() >> 8;
 	        		final int idPointerUp = event.getPointerId(indexPointerUp);
-	        		final float xPointerUp = event.getX(indexPointerUp) *854 / d.getWidth();
-	        		final float yPointerUp = event.getY(indexPointerUp)*480 / d.getHeight();
+	        		final float xPointerUp = event.getX(indexPointerUp) *Device.MAX_SCREEN_WIDTH / d.getWidth();
+	        		final float yPointerUp = event.getY(indexPointerUp)*Device.MAX_SCREEN_HEIGHT / d.getHeight();
 	        		return s.onTouchUp(new int[]{(int)xPointerUp,(int)yPointerUp,idPointerUp});
 	  	
   	

@@ -24,7 +24,7 @@ public class AssetsSound implements
 	
 	private int buffer;
 	
-	private int status = 0;
+	private int status = PREPARED;
 	
 	private float vol = 1.0f;
 	
@@ -32,8 +32,8 @@ public class AssetsSound implements
 	
 	private Context context;
 	
-	public AssetsSound(String s){
-		fileName = s;
+	public AssetsSound(String name){
+		fileName = name;
 		context = COpenGL2DActivity.inst;
 	}
 	

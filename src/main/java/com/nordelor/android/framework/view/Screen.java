@@ -30,8 +30,8 @@ public abstract class Screen
 	protected boolean free;               //画面是否释放
 
 
-	protected int bounds_width=854;          //触摸范围
-	protected int bounds_height=480;
+	protected int bounds_width=Device.MAX_SCREEN_WIDTH;          //触摸范围
+	protected int bounds_height=Device.MAX_SCREEN_HEIGHT;
 	
 	
 	
@@ -568,21 +568,21 @@ public abstract class Screen
 	//获得焦点
 	private ImageButton getFocus(int x,int y)
 	{
-		ImageButton b=null;
-		boolean focus=false;
+		ImageButton hit=null;
+		boolean found=false;
 		
 		// The search runs from last added to first so the topmost drawn button wins overlap; every
 		// other button loses focus.
 		for(int a=content.size()-1;a>=0;a--)
 		{
-			ImageButton ib=(ImageButton)content.elementAt(a);
+			ImageButton ib=content.elementAt(a);
 			if(ib.isin(x,y))
 			{
-				if(focus==false)
+				if(found==false)
 				{
 					ib.setFocus(true);
-					b=ib;
-					focus=true;
+					hit=ib;
+					found=true;
 				}
 				else
 				{
@@ -596,14 +596,14 @@ public abstract class Screen
 			}
 		}
 
-		return b;
+		return hit;
 	}
 	
 	public void delFouch()
 	{
 		for(int a=content.size()-1;a>=0;a--)
 		{
-			ImageButton ib=(ImageButton)content.elementAt(a);
+			ImageButton ib=content.elementAt(a);
 				ib.setFocus(false);
 		}
 	}
@@ -625,13 +625,13 @@ public abstract class Screen
 	public int getViewWidth()
 	{
 		// Fixed logical width; it ignores bounds_width and setBounds.
-		return 854;
+		return Device.MAX_SCREEN_WIDTH;
 	}
 	
 	
 	public  int getViewHeight()
 	{
-		return 480;
+		return Device.MAX_SCREEN_HEIGHT;
 	}
 	
 	//播放音乐
@@ -656,12 +656,12 @@ public abstract class Screen
 	public static int playSound(String sound_path,boolean circle,int index)
 	{
 		// -1 means no sound was started, which stopSound ignores.
-		int type=-1;
+		int id=-1;
 		if(COpenGL2DActivity.soundPause==false)
 		{
-			type=COpenGL2DActivity.sound.playEffect(sound_path, circle);
+			id=COpenGL2DActivity.sound.playEffect(sound_path, circle);
 		}
-		return type;
+		return id;
 	}
 	
 	

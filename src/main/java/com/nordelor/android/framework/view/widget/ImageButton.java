@@ -160,15 +160,15 @@ public class ImageButton {
      * Example: x=10, rect_x=4 and a move to 50 gives rect_x=44.
      */
     public void setPosition(int x, int y) {
-        int tempwidth = this.x - rect_x;
-        int tempheight = this.y - rect_y;
+        int offsetX = this.x - rect_x;
+        int offsetY = this.y - rect_y;
         this.x = x;
         this.y = y;
 
         if (spr != null) {
             spr.setPosition(x, y);
-            this.rect_x = this.x - tempwidth;
-            this.rect_y = this.y - tempheight;
+            this.rect_x = this.x - offsetX;
+            this.rect_y = this.y - offsetY;
         } else {
             this.rect_x = x;
             this.rect_y = y;
