@@ -119,7 +119,7 @@ public class FrameSprite
     	return Endcycle;
     }
 
-    public void paint(Graphics g, int x, int y, int dir, float score,int Anchor, boolean ScaleThere, int dx, int dy)
+    public void paint(Graphics g, int x, int y, int dir, float scale,int color, boolean ScaleThere, int dx, int dy)
     {
         if (frame < max_frame && frame >= 0)
         {
@@ -127,7 +127,7 @@ public class FrameSprite
             {
                 // The frame index maps row-major onto the grid: with max_x 4, frame 6 is column 2,
                 // row 1.
-                g.drawImageEx(img, x, y, Width,Height,frame%max_x*Width,frame/max_x*Height, dir, 0, Anchor, score, ScaleThere,dx,dy);
+                g.drawImageEx(img, x, y, Width,Height,frame%max_x*Width,frame/max_x*Height, dir, 0, color, scale, ScaleThere,dx,dy);
             }
         }
     }

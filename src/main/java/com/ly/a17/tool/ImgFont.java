@@ -12,10 +12,9 @@ public class ImgFont {
      * The glyph image is cut into chrwidth x chrheight cells. Cell j draws the character at
      * position j in chars.
      */
-    public ImgFont(String chars, int chrwidth, int chrheight, int imgPath) {
-        char c[] = chars.toCharArray();
-        list = c;
-        img = new FrameSprite(imgPath, chrwidth, chrheight, true);
+    public ImgFont(String chars, int chrwidth, int chrheight, int fileIndex) {
+        list = chars.toCharArray();
+        img = new FrameSprite(fileIndex, chrwidth, chrheight, true);
         this.chrwidth = chrwidth;
         this.chrheight = chrheight;
     }
@@ -38,7 +37,7 @@ public class ImgFont {
 
 
     public void drawString(Graphics g, String str, int x, int y, int anchor,
-                           int dir, float scale, int Anchor, boolean ScaleThere, int dx, int dy) {
+                           int dir, float scale, int color, boolean ScaleThere, int dx, int dy) {
         if (scale <= 0) return;
         char[] chars = str.toCharArray();
         // Bit 1 centres horizontally and bit 8 right-aligns. Bit 2 centres vertically, and bits 32
@@ -52,13 +51,13 @@ public class ImgFont {
         if ((anchor & 32) == 32 || (anchor & 64) == 64)
             y -= chrheight;
         for (int i = 0; i < chars.length; i++) {
-            char x1 = chars[i];
+            char ch = chars[i];
             // Linear search, so a duplicate character in the list always uses its first cell. A
             // character not found is skipped, leaving a blank gap.
             for (int j = 0; j < list.length; j++) {
-                if (list[j] == x1) {
+                if (list[j] == ch) {
                     img.setFrame(j);
-                    img.paint(g, x + chrwidth * i, y, dir, scale, Anchor, ScaleThere, dx, dy);
+                    img.paint(g, x + chrwidth * i, y, dir, scale, color, ScaleThere, dx, dy);
                     break;
                 }
             }

@@ -19,12 +19,12 @@ public class SL {
 
     public static void writeString(String key, String value)
     {
-        SharedPreferences editor = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
-        SharedPreferences.Editor user = editor.edit();
-        user.putString(key, value);
+        SharedPreferences user = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = user.edit();
+        editor.putString(key, value);
         // commit() writes synchronously on the calling thread, so the value is on disk when this
         // returns.
-        user.commit();
+        editor.commit();
     }
 
     public static int readInt(String key, int defaultValue)
@@ -36,10 +36,10 @@ public class SL {
 
     public static void writeInt(String key, int value)
     {
-        SharedPreferences editor = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
-        SharedPreferences.Editor user = editor.edit();
-        user.putInt(key, value);
-        user.commit();
+        SharedPreferences user = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = user.edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
 
@@ -52,10 +52,10 @@ public class SL {
 
     public static void writeBoolean(String key, boolean value)
     {
-        SharedPreferences editor = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
-        SharedPreferences.Editor user = editor.edit();
-        user.putBoolean(key, value);
-        user.commit();
+        SharedPreferences user = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = user.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
 
@@ -64,9 +64,9 @@ public class SL {
      */
     public static void removeAll()
     {
-        SharedPreferences editor = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
-        SharedPreferences.Editor user = editor.edit();
-        user.clear();
-        user.commit();
+        SharedPreferences user = MainActivity.act.getSharedPreferences("zzjh", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = user.edit();
+        editor.clear();
+        editor.commit();
     }
 }

@@ -88,9 +88,7 @@ public class Table
         System.arraycopy(DATA[table_index], index, SYS_Line, 0, SYS_Line.length);
         index += SYS_Line.length;
 
-        int line = DataTransfer.bytetoint(SYS_Line);
-
-        return  line;
+        return DataTransfer.bytetoint(SYS_Line);
 
     }
 
@@ -119,9 +117,7 @@ public class Table
         System.arraycopy(DATA[table_index], index, SYS_Line, 0, SYS_Line.length);
         index += SYS_Line.length;
 
-        int line = DataTransfer.bytetoint(SYS_Line);
-
-        return line;
+        return DataTransfer.bytetoint(SYS_Line);
 
     }
 
