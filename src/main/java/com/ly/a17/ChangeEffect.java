@@ -1,6 +1,7 @@
 package com.ly.a17;
 
 import com.nordelor.android.framework.ChangeJudgeListener;
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 
 /**
@@ -42,13 +43,13 @@ public class ChangeEffect implements ChangeJudgeListener
 		{
 			int w = 427 * step / STEPS;
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, w, 480);
-			g.fillRect(854 - w, 0, w, 480);
+			g.fillRect(0, 0, w, Device.MAX_SCREEN_HEIGHT);
+			g.fillRect(Device.MAX_SCREEN_WIDTH - w, 0, w, Device.MAX_SCREEN_HEIGHT);
 		}
 		else
 		{
 			g.setColor((255 * step / STEPS) << 24);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 		}
 	}
 }

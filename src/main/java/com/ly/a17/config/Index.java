@@ -5,7 +5,7 @@ package com.ly.a17.config;
  * each config table and numeric resource ids. Every field here is implicitly public static final,
  * so a class that implements this interface can use the names without a prefix.
  */
-public abstract interface Index {
+public interface Index {
 	
 	//////////////////////游戏参数相关定义///////////////////////////
 	final int REG_COUNT = 21;	//寄存器的数量

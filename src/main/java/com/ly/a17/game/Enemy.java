@@ -5,6 +5,7 @@ import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
 import com.nordelor.android.framework.view.Screen;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.screen.GameScreen;
 import com.ly.a17.tool.Table;
 
@@ -171,7 +172,7 @@ public class Enemy {
 			grade=20;
 		// These three indexes are the two-stage boss that carries the extra clong sprite. Update
 		// and addDamage special-case the same set of values.
-		if(index==33554482||index==33554558||index==33554559)
+		if(index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG1||index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG2||index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG3)
 		{
 			clong=new SpriteX(spr);
 			clong.setAction(12);
@@ -261,9 +262,9 @@ public class Enemy {
 		
 		switch(index)
 		{
-		case 33554482:
-		case 33554558:
-		case 33554559:
+		case Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG1:
+		case Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG2:
+		case Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG3:
 			if(dead)
 			{
 	    		x-=GameScreen.mapspeed;
@@ -292,8 +293,7 @@ public class Enemy {
 			    		  clong.update();
 			    		  if(clong.getCollidesCount()>0)
 			    		  {
-			    			  Bullet bul= new Bullet(0x1b000000,clong.getCollidesX(0),clong.getCollidesY(0),900,250);
-								GameScreen.addBullet(bul);
+			    			  GameScreen.addBullet(new Bullet(0x1b000000,clong.getCollidesX(0),clong.getCollidesY(0),900,250));
 								atttime=0;
 								
 								clong.setAction(12);
@@ -480,9 +480,9 @@ public class Enemy {
 	    		  }
 			}
 			break;
-		case 33554483:
-		case 33554560:
-		case 33554561:
+		case Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE1:
+		case Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE2:
+		case Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE3:
 			if(dead)
 			{
 	    		x-=GameScreen.mapspeed;
@@ -682,11 +682,11 @@ public class Enemy {
 				// Action 2 is the default death animation. The two bosses override it, and type 1
 				// uses action 1 instead.
 				spr.setAction(2);
-				if(index==33554482||index==33554558||index==33554559)
+				if(index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG1||index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG2||index==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG3)
 				{
 					spr.setAction(11);
 				}
-				if(index==33554483||index==33554560||index==33554561)
+				if(index==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE1||index==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE2||index==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE3)
 				{
 					spr.setAction(3);
 				}

@@ -55,10 +55,10 @@ public class AccountsScreen extends Screen {
 		ImageButton ib = null;
 		if (!dead) {
 			// Percentage of blood against curblood; curblood of 0 would divide by zero.
-			int killnum = SL.readInt("blood", 0) * 100 / SL.readInt("curblood", 0);
+			int bloodpercent = SL.readInt("blood", 0) * 100 / SL.readInt("curblood", 0);
 			
 			int tempstar = SL.readInt(SL.readInt("levelid", 0) + "star", 0);
-			if (killnum >= 80) {
+			if (bloodpercent >= 80) {
 				if(SL.readInt(SL.readInt("levelid", 0) + "star", 0)<3){
 					// Only the difference from the best earlier reward is paid, e.g. a 1-star
 					// level replayed for 3 stars pays star3 minus star1, and a grade already held
@@ -67,7 +67,7 @@ public class AccountsScreen extends Screen {
 					SL.writeInt(SL.readInt("levelid", 0) + "star", 3);
 				}
 				starnum = 3;
-			} else if (killnum >= 50) {
+			} else if (bloodpercent >= 50) {
 				if(SL.readInt(SL.readInt("levelid", 0) + "star", 0)<2){
 					money = SL.readInt("star2", 0) - SL.readInt("star"+tempstar, 0);
 					SL.writeInt(SL.readInt("levelid", 0) + "star", 2);

@@ -9,6 +9,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.ImgFont;
 import com.ly.a17.tool.SL;
 import com.ly.a17.tool.Table;
@@ -104,58 +105,58 @@ public class BigmapScreen extends Screen {
 	 *            小关卡id
 	 */
 	public BigmapScreen(int big, int small) {
-		preloadEffect("ogg/" + Integer.toHexString(234881046) + ".ogg");
-		preloadEffect("ogg/" + Integer.toHexString(234881047) + ".ogg");
-		playMusic("ogg/" + Integer.toHexString(218103809) + ".ogg", true);
-		hand = Image.createImage("png/" + Integer.toHexString(117440573)
+		preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_QIEHUANYEMIAN) + ".ogg");
+		preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_QIEHUANYEMIAN2) + ".ogg");
+		playMusic("ogg/" + Integer.toHexString(Index.RES_MUSIC_MENU) + ".ogg", true);
+		hand = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOSHOU)
 				+ ".png");
-		quan = Image.createImage("png/" + Integer.toHexString(117440571)
+		quan = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOGUANGQUAN)
 				+ ".png");
-		teachspr = new SpriteX("sprite/" + Integer.toHexString(134217753)
-				+ ".sprite", "png/" + Integer.toHexString(117440570) + ".png");
+		teachspr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_YINDAOWENZI)
+				+ ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOWENZI) + ".png");
 
 		linevec = new int[5][3];
-		line = Image.createImage("png/" + Integer.toHexString(301989911)
+		line = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_GUANGBIAO)
 				+ ".png");
-		back = Image.createImage("png/" + Integer.toHexString(301989889)
+		back = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_DITU1)
 				+ ".png");
-		overfont = new ImgFont("0123456789", 10, 12, 301989910);
+		overfont = new ImgFont("0123456789", 10, 12, Index.RES_MAPUI_WANCHENGDUSHUZI);
 
 		// 大名字里面背景
 		nameback = Image.createImage("png/"
-				+ Integer.toHexString(301989905) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_XIAODITUDANCHUKUANG) + ".png");
 
 		//列表星星背景
 		starback1 = Image.createImage("png/"
-				+ Integer.toHexString(301989923) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_XINGXINGDANKUANG) + ".png");
 		starback2 = Image.createImage("png/"
-				+ Integer.toHexString(301989924) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_XINGXINGDANKUANG2) + ".png");
 
 		star = Image
-				.createImage("png/" + Integer.toHexString(301989906) + ".png");
+				.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_XIAODITUXINGXING) + ".png");
 		chinese = new ImgFont(
 				"戈博兰沃吉哈赫卢堡格布大米特潘科希滕贝区施道赖肯多夫开突尼拉特达喀尔普敦内毕塞卢金沙萨雅温利中央墨田江户川涩谷南铜雀麻浦路士林油尖旺皇后布鲁曼顿塔岛布朗克去比弗山庄伦亚埃文科基西罗圣地哥不宜诺保里约拉加斯波马巴西蒙得维的松森",
-				14, 14,301989907);
+				14, 14,Index.RES_MAPUI_CHI);
 
-		english = new ImgFont("ABCDEFGHIJKLMNOPQRSTUVWXYZ", 7, 10,301989908);
+		english = new ImgFont("ABCDEFGHIJKLMNOPQRSTUVWXYZ", 7, 10,Index.RES_MAPUI_ENG);
 
 		// 大地图选中
 		select = Image.createImage("png/"
-				+ Integer.toHexString(301989893) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_DADITUDIAN2) + ".png");
 		select1 = Image.createImage("png/"
-				+ Integer.toHexString(301989892) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_DADITUDIAN1) + ".png");
 		// 大关卡地图的上面数字的字符
-		overedimg = new ImgFont("0123456789/", 16, 15, 301989894);
+		overedimg = new ImgFont("0123456789/", 16, 15, Index.RES_MAPUI_SHUZI3);
 
-		bpoint = Image.createImage("png/" + Integer.toHexString(301989904)
+		bpoint = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_LANDIAN)
 				+ ".png");
-		rpoint = Image.createImage("png/" + Integer.toHexString(301989901)
+		rpoint = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_HONGDIAN)
 				+ ".png");
-		ypoint = Image.createImage("png/" + Integer.toHexString(301989902)
+		ypoint = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_HUANGDIAN1)
 				+ ".png");
-		ypoint1 = Image.createImage("png/" + Integer.toHexString(301989903)
+		ypoint1 = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_HUANGDIAN2)
 				+ ".png");
-		ypoint2 = Image.createImage("png/" + Integer.toHexString(301989909)
+		ypoint2 = Image.createImage("png/" + Integer.toHexString(Index.RES_MAPUI_HUANGDIAN3)
 				+ ".png");
 
 		index = 0;
@@ -163,15 +164,15 @@ public class BigmapScreen extends Screen {
 		scale_y = 320;
 
 		if (table_index == -1)
-			table_index = Table.findData(83886080);
+			table_index = Table.findData(Index.RES_DADITU_DIYIGUAN);
 
 		overimg = Image.createImage("png/"
-				+ Integer.toHexString(301989888) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_DADITUDANCHUKUANG) + ".png");
 
 		// 返回
 		ImageButton backui = new ImageButton("png/"
-				+ Integer.toHexString(301989890) + ".png", "png/"
-				+ Integer.toHexString(301989891) + ".png");
+				+ Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN1) + ".png", "png/"
+				+ Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN2) + ".png");
 		backui.addOnTouchUPListener(new OnTouchUPListener() {
 
 			public void doAction() {
@@ -254,20 +255,20 @@ public class BigmapScreen extends Screen {
 				+ ".png");
 
 		// 获得当前大关卡的所有小关卡数目
-		Vector<Integer> smallid = new Vector<Integer>();
+		Vector<Integer> stagerows = new Vector<Integer>();
 
-		int smallindex = Table.findData(100663296);
+		int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 		// Only the first 50 rows of the stage table are scanned; stages in later rows are ignored.
 		for (int i = 0; i < 50; i++) {
 			if (Table.getData(smallindex, i, 2) == index) {
-				smallid.add(new Integer(i));
+				stagerows.add(i);
 			}
 		}
 
-		levelindex = new int[smallid.size()];
+		levelindex = new int[stagerows.size()];
 
-		for (int i = 0; i < smallid.size(); i++) {
-			levelindex[i] = smallid.elementAt(i);
+		for (int i = 0; i < stagerows.size(); i++) {
+			levelindex[i] = stagerows.elementAt(i);
 		}
 
 		// 按照小关卡id排列
@@ -296,12 +297,12 @@ public class BigmapScreen extends Screen {
 		// 经过修正
 		if (backx > 0)
 			backx = 0;
-		if (backx < 854 - pathimg.getWidth())
-			backx = 854 - pathimg.getWidth();
+		if (backx < Device.MAX_SCREEN_WIDTH - pathimg.getWidth())
+			backx = Device.MAX_SCREEN_WIDTH - pathimg.getWidth();
 		if (backy > 0)
 			backy = 0;
-		if (backy < 480 - pathimg.getHeight())
-			backy = 480 - pathimg.getHeight();
+		if (backy < Device.MAX_SCREEN_HEIGHT - pathimg.getHeight())
+			backy = Device.MAX_SCREEN_HEIGHT - pathimg.getHeight();
 
 	}
 
@@ -338,7 +339,7 @@ public class BigmapScreen extends Screen {
 		}
 
 		if (selectlevel) {
-			playSound("ogg/" + Integer.toHexString(234881046) + ".ogg", false,
+			playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_QIEHUANYEMIAN) + ".ogg", false,
 					0);
 			selectlevel = false;
 		}
@@ -354,7 +355,7 @@ public class BigmapScreen extends Screen {
 
 			case SMALL:
 				// 根据选中的关卡，获得当前的大关卡与小关卡
-				int smallindex = Table.findData(100663296);
+				int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 				SL.writeInt("curbigid", index);
 
 				SL.writeInt("cursmallid", smallid);
@@ -384,7 +385,7 @@ public class BigmapScreen extends Screen {
 				break;
 			}
 
-			playSound("ogg/" + Integer.toHexString(234881047) + ".ogg", false,
+			playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_QIEHUANYEMIAN2) + ".ogg", false,
 					0);
 			confirm = false;
 
@@ -426,7 +427,7 @@ public class BigmapScreen extends Screen {
 							linevec[i][2] = 1;
 							break;
 						case 1:
-							linevec[i][0] = 854;
+							linevec[i][0] = Device.MAX_SCREEN_WIDTH;
 							linevec[i][1] = (Math.abs(Device.rand.nextInt() % 8) + 1)
 									* 52 - line.getHeight() / 2;
 							linevec[i][2] = 2;
@@ -445,7 +446,7 @@ public class BigmapScreen extends Screen {
 									* 54
 									+ 8
 									- line.getWidth() / 2;
-							linevec[i][1] = 480;
+							linevec[i][1] = Device.MAX_SCREEN_HEIGHT;
 							linevec[i][2] = 4;
 							break;
 						}
@@ -503,7 +504,7 @@ public class BigmapScreen extends Screen {
 
 			g.drawImage(pathimg, backx, backy);
 
-			int smallindex = Table.findData(100663296);
+			int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 
 			int[][] xy = new int[3][];
 			xy[0] = new int[] { 19, 8 };
@@ -641,7 +642,7 @@ public class BigmapScreen extends Screen {
 				case 1:
 
 					linevec[i][0] += 10;
-					if (linevec[i][0] > 854) {
+					if (linevec[i][0] > Device.MAX_SCREEN_WIDTH) {
 
 						linevec[i][2] = 0;
 					}
@@ -667,7 +668,7 @@ public class BigmapScreen extends Screen {
 				case 3:
 
 					linevec[i][1] += 10;
-					if (linevec[i][1] > 480) {
+					if (linevec[i][1] > Device.MAX_SCREEN_HEIGHT) {
 
 						linevec[i][2] = 0;
 					}
@@ -888,7 +889,7 @@ public class BigmapScreen extends Screen {
 		case SMALL:
 			if (max) {
 				// 选中
-				int smallindex = Table.findData(100663296);
+				int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 				for (int i = 0; i < levelindex.length; i++) {
 					int pointx = Table.getData(smallindex, levelindex[i], 3)
 							- 45 + backx;
@@ -945,12 +946,12 @@ public class BigmapScreen extends Screen {
 
 			if (backx > 0)
 				backx = 0;
-			if (backx < 854 - pathimg.getWidth())
-				backx = 854 - pathimg.getWidth();
+			if (backx < Device.MAX_SCREEN_WIDTH - pathimg.getWidth())
+				backx = Device.MAX_SCREEN_WIDTH - pathimg.getWidth();
 			if (backy > 0)
 				backy = 0;
-			if (backy < 480 - pathimg.getHeight())
-				backy = 480 - pathimg.getHeight();
+			if (backy < Device.MAX_SCREEN_HEIGHT - pathimg.getHeight())
+				backy = Device.MAX_SCREEN_HEIGHT - pathimg.getHeight();
 
 			touchx = x;
 			touchy = y;

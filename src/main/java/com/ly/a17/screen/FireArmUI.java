@@ -1,5 +1,6 @@
 package com.ly.a17.screen;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
@@ -63,7 +64,7 @@ public class FireArmUI extends Screen {
 		}
 		
 		final ImageButton start = new ImageButton("png/" + Integer.toHexString(0x10000003) + ".png", "png/" + Integer.toHexString(0x10000004) + ".png");
-		start.setPosition(854-start.getWidth(), 480-start.getHeight());
+		start.setPosition(Device.MAX_SCREEN_WIDTH-start.getWidth(), Device.MAX_SCREEN_HEIGHT-start.getHeight());
 		start.setName("start");
 		start.addOnTouchUPListener(new OnTouchUPListener() {
 			
@@ -174,7 +175,7 @@ public class FireArmUI extends Screen {
 				showDialog(new ShopScreen());
 			}
 		});
-		shop.setPosition(854, 0);
+		shop.setPosition(Device.MAX_SCREEN_WIDTH, 0);
 		addContent(shop);
 		
 		final ImageButton buybullet = new ImageButton("png/" + Integer.toHexString(0x10000001) + ".png");
@@ -535,7 +536,7 @@ public class FireArmUI extends Screen {
 		// painted again on top of the dim so it stays visible.
 		if(!SL.readBoolean("teach1", false) && ((MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2))){
 			g.setColor(0xaf000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			final ImageButton strengthen = getContent("strengthen");
 			strengthen.paint(g);
 			// The ring colour keeps RGB white and puts quanalpha into the top byte for the fade.
@@ -546,7 +547,7 @@ public class FireArmUI extends Screen {
 		// set.
 		if(!SL.readBoolean("teach", false)){
 			g.setColor(0xaf000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			if(teachstate==0){
 				ImageButton buybullet = getContent("buybullet");
 				buybullet.paint(g);
@@ -566,7 +567,7 @@ public class FireArmUI extends Screen {
 			}
 		}else if(!SL.readBoolean("repairfirst",false)){
 			g.setColor(0xaf000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			ImageButton repair = getContent("repair");
 			repair.paint(g);
 			moneyfont1.drawString(g, "200", 737,332,0,0,1.0f,-1,false,0,0);

@@ -206,13 +206,13 @@ public class GameScreen extends Screen
 			if(type == 3)
 			{
 				element_spx = new SpriteX("sprite/" + Integer.toHexString(0x0A000014) + ".sprite", "png/" + Integer.toHexString(0x0A000013) + ".png");
-				element_spx.setPosition(Math.abs(Device.rand.nextInt() % 854), 0);
+				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 0);
 				elementtime = 0;
 			}
 			else if(type == 0)
 			{
 				element_spx = new SpriteX("sprite/" + Integer.toHexString(0x0A000007) + ".sprite", "png/" + Integer.toHexString(0x0A000006) + ".png");
-				element_spx.setPosition(Math.abs(Device.rand.nextInt() % 854), 170);
+				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 170);
 				elementtime = 0;
 			}
 			else if(type == 1)
@@ -414,7 +414,7 @@ public class GameScreen extends Screen
 					{
 						// 33 * 3 = 99 frames of the no-ammo sign. paint keeps it opaque above 51
 						// frames, then fades it.
-						nobullet_time = (int)(33 * 3);
+						nobullet_time = 33 * 3;
 					}
 				}
 				public void doTouchThreadAction()
@@ -889,7 +889,7 @@ public class GameScreen extends Screen
 						{
 							element_spx.Endcycle = false;
 							element_spx.setFrame(0);
-							element_spx.setX(Math.abs(Device.rand.nextInt() % 854));
+							element_spx.setX(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH));
 						}
 						elementtime = 0;
 					}
@@ -1171,12 +1171,12 @@ public class GameScreen extends Screen
 											en.getSpx().getCollidesWidth(b), en.getSpx().getCollidesHeight(b)))
 									{
 										en.addDamage(dam);
-										en.addHit((int) x, (int) y);
+										en.addHit(x, y);
 										if(crit)
 										{
 											// Damage numbers are shown only for crits and are
 											// placed at the aim point x, y.
-											damage.addElement(new DamageNumber((crit?critFont:damageFont), "" + dam, (int) x, (int) y, crit));
+											damage.addElement(new DamageNumber((crit?critFont:damageFont), "" + dam, x, y, crit));
 										}
 										break;
 									}
@@ -1188,10 +1188,10 @@ public class GameScreen extends Screen
 							if(SpriteX.intersectRect(r.left, r.top, r.width(), r.height(), en.getSpx().getFrameLeftPos(), en.getSpx().getFrameTopPos(), en.getSpx().getFrameWidth(), en.getSpx().getFrameHeight()))
 							{
 								en.addDamage(dam);
-								en.addHit((int) x, (int) y);
+								en.addHit(x, y);
 								if(crit)
 								{
-									damage.addElement(new DamageNumber((crit?critFont:damageFont), "" + dam, (int) x, (int) y, crit));
+									damage.addElement(new DamageNumber((crit?critFont:damageFont), "" + dam, x, y, crit));
 								}
 							}
 						}
@@ -1208,7 +1208,7 @@ public class GameScreen extends Screen
 			// The plane crosses at 50 px per frame from just off the left to 854. Explosions then
 			// run for 90 frames.
 			planex += 50;
-			if(planex >= 854)
+			if(planex >= Device.MAX_SCREEN_WIDTH)
 			{
 				bztime++;
 				// Every third frame there is a 3 in 5 chance of a blast. Blasts alternate between
@@ -1334,7 +1334,7 @@ public class GameScreen extends Screen
 		{
 			if(element_img != null)
 			{
-				g.drawImage(element_img, 854 - element_img.getWidth(), 0);
+				g.drawImage(element_img, Device.MAX_SCREEN_WIDTH - element_img.getWidth(), 0);
 			}
 		}
 		spr.setPosition(sprx, 350);
@@ -1412,8 +1412,8 @@ public class GameScreen extends Screen
 				down = true;
 			}
 		}
-		g.drawImage(car, 427-car.getWidth(), 480 - car.getHeight() - cary + 10);
-		g.drawImage(car, 427, 480 - car.getHeight() - cary + 10);
+		g.drawImage(car, 427-car.getWidth(), Device.MAX_SCREEN_HEIGHT - car.getHeight() - cary + 10);
+		g.drawImage(car, 427, Device.MAX_SCREEN_HEIGHT - car.getHeight() - cary + 10);
 		if(hongzha)
 		{
 			g.drawImage(plane, planex, 20);
@@ -1446,7 +1446,7 @@ public class GameScreen extends Screen
 		if(SL.readBoolean("unlimited" + MainActivity.firearm.getIndex(), false))
 		{
 			font.drawString(g, MainActivity.firearm.getNowBullet() + "/", 110, 474, 40, 0, 1, 0xffffffff, false, 0, 0);
-			g.drawImage(unlimited, 113, 480-unlimited.getHeight()-7);
+			g.drawImage(unlimited, 113, Device.MAX_SCREEN_HEIGHT-unlimited.getHeight()-7);
 		}
 		else
 		{
@@ -1461,7 +1461,7 @@ public class GameScreen extends Screen
 		if(!start && !title.Endcycle)
 		{
 			// The banner's alpha goes into the top byte of the colour. The low 24 bits stay white.
-			g.drawImageEx(starttitle, (854 - starttitle.getWidth())/2, (480 - starttitle.getHeight())/2, starttitle.getWidth(), starttitle.getHeight(), 0, 0, 0, 0, 0x00FFFFFF | (alpha << 24), 1);
+			g.drawImageEx(starttitle, (Device.MAX_SCREEN_WIDTH - starttitle.getWidth())/2, (Device.MAX_SCREEN_HEIGHT - starttitle.getHeight())/2, starttitle.getWidth(), starttitle.getHeight(), 0, 0, 0, 0, 0x00FFFFFF | (alpha << 24), 1);
 		}
 		if(over)
 		{
@@ -1509,7 +1509,7 @@ public class GameScreen extends Screen
 		{
 			// In the last 51 frames alpha is nobullet_time * 5, so 51 gives 255 and the fade
 			// reaches 0 at the end.
-			g.drawImageEx(nobullet, (854-nobullet.getWidth())/2, (480-nobullet.getHeight())/2, nobullet.getWidth(), nobullet.getHeight(), 0, 0, 0, 0, nobullet_time>(17*3)?0xffffffff:(0xffffff|((nobullet_time*5)<<24)), 1);
+			g.drawImageEx(nobullet, (Device.MAX_SCREEN_WIDTH-nobullet.getWidth())/2, (Device.MAX_SCREEN_HEIGHT-nobullet.getHeight())/2, nobullet.getWidth(), nobullet.getHeight(), 0, 0, 0, 0, nobullet_time>(17*3)?0xffffffff:(0xffffff|((nobullet_time*5)<<24)), 1);
 		}
 		if(stageimg != null)
 		{
@@ -1524,7 +1524,7 @@ public class GameScreen extends Screen
 		if(teachstate == 1)
 		{
 			g.setColor(0xaf000000);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			if(MainActivity.reduce)
 			{
 				// In the reduced tutorial, step 1 points at the first enemy, so enemy must hold at
@@ -1549,7 +1549,7 @@ public class GameScreen extends Screen
 		if(teachstate == 2)
 		{
 			g.setColor(0xaf000000);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			ImageButton fire = (ImageButton)getContent("fire");
 			if(fire != null)
 			{
@@ -1564,7 +1564,7 @@ public class GameScreen extends Screen
 		if(teachstate == 6)
 		{
 			g.setColor(0xaf000000);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			ImageButton kill = (ImageButton)getContent("kill");
 			kill.paint(g);
 			teachspr.setAction(6);
@@ -1861,13 +1861,13 @@ public class GameScreen extends Screen
 					{
 						this.y = 0;
 					}
-					if(this.x > 854)
+					if(this.x > Device.MAX_SCREEN_WIDTH)
 					{
-						this.x = 854;
+						this.x = Device.MAX_SCREEN_WIDTH;
 					}
-					if(this.y > 480)
+					if(this.y > Device.MAX_SCREEN_HEIGHT)
 					{
-						this.y = 480;
+						this.y = Device.MAX_SCREEN_HEIGHT;
 					}
 					pointx = x;
 					pointy = y;

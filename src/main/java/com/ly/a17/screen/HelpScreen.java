@@ -1,5 +1,6 @@
 package com.ly.a17.screen;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.view.Screen;
@@ -7,6 +8,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 
 /**
  * Help screen with two states: state 0 shows a blinking "touch" prompt, and any touch switches to
@@ -14,11 +16,11 @@ import com.ly.a17.MainActivity;
  */
 public class HelpScreen extends Screen {
 
-	public Image background=Image.createImage("png/"+Integer.toHexString(385875970)+".png");
-	public Image title=Image.createImage("png/"+Integer.toHexString(385875969)+".png");
-	public Image cons=Image.createImage("png/"+Integer.toHexString(385875968)+".png");
-	private Image back=Image.createImage("png/"+Integer.toHexString(385875972)+".png");
-	private Image touch=Image.createImage("png/"+Integer.toHexString(385875971)+".png");
+	public Image background=Image.createImage("png/"+Integer.toHexString(Index.RES_HELP_BANGZHUGUANYUDITU)+".png");
+	public Image title=Image.createImage("png/"+Integer.toHexString(Index.RES_HELP_BANGZHUBIAOTI)+".png");
+	public Image cons=Image.createImage("png/"+Integer.toHexString(Index.RES_HELP_BANGZHUWENZI)+".png");
+	private Image back=Image.createImage("png/"+Integer.toHexString(Index.RES_HELP_BANGZHU1)+".png");
+	private Image touch=Image.createImage("png/"+Integer.toHexString(Index.RES_HELP_DIANJIJIXU)+".png");
 	private int time;
 	private boolean add;
 	private int state;
@@ -29,7 +31,7 @@ public class HelpScreen extends Screen {
 		// The add flag makes the back button be created once; without it, update would add a new
 		// button every frame in state 1.
 		if(state==1&&!add){
-			ImageButton backui=new ImageButton("png/"+Integer.toHexString(301989890)+".png", "png/"+Integer.toHexString(301989891)+".png" );
+			ImageButton backui=new ImageButton("png/"+Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN1)+".png", "png/"+Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN2)+".png" );
 			backui.addOnTouchUPListener(new OnTouchUPListener() {
 
 				@Override
@@ -59,7 +61,7 @@ public class HelpScreen extends Screen {
 			if(time/5%2==0){
 				// Centres the prompt on the 854x480 screen, e.g. a 200-wide image gets
 				// x=(854-200)/2=327.
-				g.drawImage(touch, (854-touch.getWidth())/2, (480-touch.getHeight())/2);
+				g.drawImage(touch, (Device.MAX_SCREEN_WIDTH-touch.getWidth())/2, (Device.MAX_SCREEN_HEIGHT-touch.getHeight())/2);
 			}
 		}
 		if(state==1){

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
@@ -12,6 +13,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.SL;
 
 /**
@@ -47,25 +49,25 @@ public class MainMenu extends Screen {
 	 * img for null for that reason.
 	 */
 	public MainMenu(boolean skip) {
-	 	preloadEffect("ogg/"+Integer.toHexString(234881050)+".ogg");
-	 	preloadEffect("ogg/"+Integer.toHexString(234881083)+".ogg");
-	 	preloadEffect("ogg/"+Integer.toHexString(234881042)+".ogg");
-	 	preloadEffect("ogg/"+Integer.toHexString(234881087)+".ogg");
-	 	preloadEffect("ogg/"+Integer.toHexString(234881103)+".ogg");
-	 	preloadEffect("ogg/"+Integer.toHexString(234881082)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_TONGJIJISHU2)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_HUORANSHAO_BUXUNHUAN)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_ANNIUDIANJI)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_ZHANZHENGXIAOGUO)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_BAOZHAYIN)+".ogg");
+	 	preloadEffect("ogg/"+Integer.toHexString(Index.RES_SOUND_NAHANJINGJIAO)+".ogg");
 	 	MainActivity.initGame();
 	 	if(!skip){
-		 	playMusic("ogg/"+Integer.toHexString(234881084)+".ogg", true);
+		 	playMusic("ogg/"+Integer.toHexString(Index.RES_SOUND_PIANTOUYINLE)+".ogg", true);
 		 	img=new Image[9];
-			img[0]=Image.createImage("png/"+Integer.toHexString(369098764)+".png");
-			img[1]=Image.createImage("png/"+Integer.toHexString(369098765)+".png");
-			img[2]=Image.createImage("png/"+Integer.toHexString(369098763)+".png");
-			img[3]=Image.createImage("png/"+Integer.toHexString(369098766)+".png");
-			img[4]=Image.createImage("png/"+Integer.toHexString(369098767)+".png");
-			img[5]=Image.createImage("png/"+Integer.toHexString(369098768)+".png");
-			img[6]=Image.createImage("png/"+Integer.toHexString(369098769)+".png");
-			img[7]=Image.createImage("png/"+Integer.toHexString(369098770)+".png");
-			img[8]=Image.createImage("png/"+Integer.toHexString(369098762)+".png");
+			img[0]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_TU1)+".png");
+			img[1]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_TU2)+".png");
+			img[2]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_HEDANBAOZHAGUANG)+".png");
+			img[3]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI1)+".png");
+			img[4]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI2)+".png");
+			img[5]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI3)+".png");
+			img[6]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI4)+".png");
+			img[7]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI5)+".png");
+			img[8]=Image.createImage("png/"+Integer.toHexString(Index.RES_MAINMENU_ZI6)+".png");
 			recty=240;
 			// Starts the first image shifted up so its bottom edge sits 340px down; case 1 scrolls
 			// it down to 0 in 2px steps.
@@ -75,9 +77,9 @@ public class MainMenu extends Screen {
 			// The skip button is shown only after the intro has been seen once, because "firstin"
 			// is written when the captions finish.
 			if(SL.readBoolean("firstin", false)){
-				ImageButton skipib=new ImageButton("png/"+Integer.toHexString(369098773)+".png",
-						"png/"+Integer.toHexString(369098774)+".png");
-				skipib.setPosition(854-75, 10);
+				ImageButton skipib=new ImageButton("png/"+Integer.toHexString(Index.RES_MAINMENU_TIAOGUOANNIU1)+".png",
+						"png/"+Integer.toHexString(Index.RES_MAINMENU_TIAOGUOANNIU2)+".png");
+				skipib.setPosition(Device.MAX_SCREEN_WIDTH-75, 10);
 				skipib.setName("skip");
 				skipib.addOnTouchUPListener(new OnTouchUPListener() {
 					
@@ -97,23 +99,23 @@ public class MainMenu extends Screen {
 							stopSound(bzsound);
 						}
 						state=98;
-					 	playMusic("ogg/"+Integer.toHexString(218103809)+".ogg", true);
-					 	soundindex=playSound("ogg/"+Integer.toHexString(234881083)+".ogg", true, 0);
+					 	playMusic("ogg/"+Integer.toHexString(Index.RES_MUSIC_MENU)+".ogg", true);
+					 	soundindex=playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_HUORANSHAO_BUXUNHUAN)+".ogg", true, 0);
 					}
 				});
 				addContent(skipib);
 			}
 	 	}else{
  			state=98;
-		 	playMusic("ogg/"+Integer.toHexString(218103809)+".ogg", true);
-		 	soundindex=playSound("ogg/"+Integer.toHexString(234881083)+".ogg", true, 0);
+		 	playMusic("ogg/"+Integer.toHexString(Index.RES_MUSIC_MENU)+".ogg", true);
+		 	soundindex=playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_HUORANSHAO_BUXUNHUAN)+".ogg", true, 0);
 	 	}
-	 	start=new SpriteX("sprite/"+Integer.toHexString(369098772)+".sprite", 
-	 			"png/"+Integer.toHexString(369098771)+".png");
+	 	start=new SpriteX("sprite/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANKAISHISPX)+".sprite", 
+	 			"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANKAISHI)+".png");
 	 	start.setAction(1);
-	 	touchimg=Image.createImage("png/"+Integer.toHexString(436207617)+".png");
-		spr=new SpriteX("sprite/"+Integer.toHexString(369098752)+".sprite", 
-				"png/"+Integer.toHexString(369098761)+".png");
+	 	touchimg=Image.createImage("png/"+Integer.toHexString(Index.RES_TEACH_DIANJIPINGMU)+".png");
+		spr=new SpriteX("sprite/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANSPX)+".sprite", 
+				"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIAN)+".png");
 		spr.setPosition(427, 240);
 	}
 	@Override
@@ -121,7 +123,7 @@ public class MainMenu extends Screen {
 		// Once a start tap is confirmed, the screen change is requested and the rest of the frame
 		// is skipped.
 		if(changescreen){
-			playSound("ogg/"+Integer.toHexString(234881042)+".ogg", false, 0);
+			playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_ANNIUDIANJI)+".ogg", false, 0);
 			MainActivity.act.changeScreen(
 					new ReleaseListener(){
 						@Override
@@ -157,8 +159,8 @@ public class MainMenu extends Screen {
 						this.delContent("skip");
 						SL.writeBoolean("firstin", true);
 						state=98;
-					 	playMusic("ogg/"+Integer.toHexString(218103809)+".ogg", true);
-					 	soundindex=playSound("ogg/"+Integer.toHexString(234881083)+".ogg", true, 0);
+					 	playMusic("ogg/"+Integer.toHexString(Index.RES_MUSIC_MENU)+".ogg", true);
+					 	soundindex=playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_HUORANSHAO_BUXUNHUAN)+".ogg", true, 0);
 					}
 				}
 			}
@@ -172,7 +174,7 @@ public class MainMenu extends Screen {
 				if(recty<=70){
 					recty=70;
 					state=1;
-					bzsound=playSound("ogg/"+Integer.toHexString(234881087)+".ogg", false, 0);
+					bzsound=playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_ZHANZHENGXIAOGUO)+".ogg", false, 0);
 				}
 			}
 			break;
@@ -186,7 +188,7 @@ public class MainMenu extends Screen {
 					state=2;
 					stopSound(bzsound);
 					bzsound=-1;
-					playSound("ogg/"+Integer.toHexString(234881103)+".ogg", false, 0);
+					playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_BAOZHAYIN)+".ogg", false, 0);
 				}
 			}
 			break;
@@ -203,7 +205,7 @@ public class MainMenu extends Screen {
 			if(alpha>0){
 				alpha-=5;
 			}else{
-				nahansound=playSound("ogg/"+Integer.toHexString(234881082)+".ogg", false, 0);
+				nahansound=playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_NAHANJINGJIAO)+".ogg", false, 0);
 				state=4;
 			}
 			break;
@@ -260,13 +262,13 @@ public class MainMenu extends Screen {
 				state=101;
 				// Every menu button starts disabled at the centre (buttonx-40) and is then slid
 				// out to its slot in state 101.
-				ImageButton moregame=new ImageButton("png/"+Integer.toHexString(369098755)+".png",
-						"png/"+Integer.toHexString(369098756)+".png");
+				ImageButton moregame=new ImageButton("png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUGENGDUOYOUXI1)+".png",
+						"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUGENGDUOYOUXI2)+".png");
 				moregame.setName("moregame");
 				moregame.setPosition(buttonx-40, 363);
 				moregame.setEnlable(false);
-				ImageButton help=new ImageButton("png/"+Integer.toHexString(369098753)+".png",
-						"png/"+Integer.toHexString(369098754)+".png");
+				ImageButton help=new ImageButton("png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUBANGZHU1)+".png",
+						"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUBANGZHU2)+".png");
 				help.setName("help");
 				help.setPosition(buttonx-40, 363);
 				help.setEnlable(false);
@@ -288,8 +290,8 @@ public class MainMenu extends Screen {
 					}
 				});
 				addContent(help);
-				ImageButton about=new ImageButton("png/"+Integer.toHexString(369098757)+".png",
-						"png/"+Integer.toHexString(369098758)+".png");
+				ImageButton about=new ImageButton("png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUGUANYU1)+".png",
+						"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUGUANYU2)+".png");
 				about.setName("about");
 				about.setPosition(buttonx-40, 363);
 				about.setEnlable(false);
@@ -311,8 +313,8 @@ public class MainMenu extends Screen {
 					}
 				});
 				addContent(about);
-				ImageButton exit=new ImageButton("png/"+Integer.toHexString(369098760)+".png",
-						"png/"+Integer.toHexString(369098759)+".png");
+				ImageButton exit=new ImageButton("png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUTUICHU1)+".png",
+						"png/"+Integer.toHexString(Index.RES_MAINMENU_FENGMIANANNIUTUICHU2)+".png");
 				exit.setName("exit");
 				exit.setPosition(buttonx-40, 363);
 				exit.setEnlable(false);
@@ -361,7 +363,7 @@ public class MainMenu extends Screen {
 				addContent(exit);
 				// Sound and music each have a pair of buttons stacked in the same spot. Exactly
 				// one of each pair is visible, matching the current pause flag.
-				ImageButton sound=new ImageButton("png/"+Integer.toHexString(419430421)+".png");
+				ImageButton sound=new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINXIAO1)+".png");
 				sound.setName("sound");
 				sound.setEnlable(false);
 				sound.addOnTouchUPListener(new OnTouchUPListener() {
@@ -379,7 +381,7 @@ public class MainMenu extends Screen {
 				});
 				sound.setPosition(buttonx-40, 363);
 				addContent(sound);
-				ImageButton soundpause=new ImageButton("png/"+Integer.toHexString(419430422)+".png");
+				ImageButton soundpause=new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINXIAO2)+".png");
 				soundpause.setName("soundpause");
 				soundpause.setEnlable(false);
 				soundpause.addOnTouchUPListener(new OnTouchUPListener() {
@@ -397,7 +399,7 @@ public class MainMenu extends Screen {
 				});
 				soundpause.setPosition(buttonx-40, 363);
 				addContent(soundpause);
-				ImageButton music=new ImageButton("png/"+Integer.toHexString(419430419)+".png");
+				ImageButton music=new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINLE1)+".png");
 				music.setName("music");
 				music.setEnlable(false);
 				music.addOnTouchUPListener(new OnTouchUPListener() {
@@ -415,7 +417,7 @@ public class MainMenu extends Screen {
 				});
 				music.setPosition(buttonx-40, 363);
 				addContent(music);
-				ImageButton musicpause=new ImageButton("png/"+Integer.toHexString(419430420)+".png");
+				ImageButton musicpause=new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINLE2)+".png");
 				musicpause.setName("musicpause");
 				musicpause.setEnlable(false);
 				musicpause.addOnTouchUPListener(new OnTouchUPListener() {
@@ -518,61 +520,61 @@ public class MainMenu extends Screen {
 		case 1:
 			g.drawImage(img[0], 0, imgy+70);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			break;
 		case 2:
 			g.drawImage(img[0], 0, imgy+70);
 			g.drawImageEx(img[2], 400-img[2].getWidth()/2, 300-img[2].getHeight()/2, 
 					img[2].getWidth(), img[2].getHeight(), 0, 0, 0, 0, 0xffffffff, scale);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			break;
 		case 3:
 			g.drawImage(img[1], 0, imgy+70);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			// White overlay whose opacity is alpha, which case 3 fades from 255 to 0.
 			g.setColor((alpha<<24)|0xffffff);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			break;
 		case 4:
 			g.drawImage(img[1], 0, imgy+70);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			break;
 		case 5:
 			g.drawImage(img[1], 0, imgy+70);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			// Black overlay whose opacity is alpha, so the image fades to black as alpha rises to
 			// 255.
 			g.setColor((alpha<<24));
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			break;
 		case 6:
 			spr.paint(g);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			g.setColor((alpha<<24));
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			break;
 		case 7:
 			spr.paint(g);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			break;
 		case 8:
 			spr.paint(g);
 			g.setColor(0xff000000);
-			g.fillRect(0, 0, 854, recty);
-			g.fillRect(0, 480-recty, 854, recty);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, recty);
+			g.fillRect(0, Device.MAX_SCREEN_HEIGHT-recty, Device.MAX_SCREEN_WIDTH, recty);
 			break;
 		default:
 			spr.paint(g);
@@ -586,7 +588,7 @@ public class MainMenu extends Screen {
 		}
 		// The prompt blinks every 3 frames while waiting for a touch.
 		if(state==99&&time/3%2==0){
-			g.drawImage(touchimg, 427-touchimg.getWidth()/2, 480-touchimg.getHeight()-50);
+			g.drawImage(touchimg, 427-touchimg.getWidth()/2, Device.MAX_SCREEN_HEIGHT-touchimg.getHeight()-50);
 		}
 	}
 	@Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.nordelor.android.framework.COpenGL2DActivity;
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
 import com.nordelor.android.framework.view.Screen;
@@ -248,7 +249,7 @@ public class PauseScreen extends Screen {
 	@Override
 	protected void paint(Graphics g) {
 		g.setColor(0XAF000000);
-		g.fillRect(0, 0, 854, 480);
+		g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 		spr.paint(g);
 	}
 

@@ -1,5 +1,6 @@
 package com.ly.a17.screen;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.view.Screen;
@@ -45,68 +46,68 @@ public class PayScreen extends Screen{
 			g.drawImage(img[0],179,0);
 			break;
 		case 2:
-			g.drawImage(img[2],854-img[2].getWidth()+imgx,0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth()+imgx,0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			break;
 		case 3:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImageEx(img[3],115,70,img[3].getWidth(),img[3].getHeight(),0,0,0,0,-1,scale);
 			break;
 		case 4:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImage(img[3],115,70);
 			g.drawImageEx(img[4],481,218,img[4].getWidth(),img[4].getHeight(),0,0,0,0,-1,scale);
 			break;
 		case 5:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImage(img[3],115,70);
 			g.drawImage(img[4],481,218);
 
 			g.setColor(0XAF000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			g.drawImageEx(img[5],135,40,img[5].getWidth(),img[5].getHeight(),0,0,0,0,-1,scale);
 			break;
 		case 6:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImage(img[3],115,70);
 			g.drawImage(img[4],481,218);
 
 			g.setColor(0XAF000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			g.drawImage(img[5],135,40);
 			g.drawImageEx(img[6],346,43,img[6].getWidth(),img[6].getHeight(),0,0,0,0,-1,scale);
 			break;
 		case 7:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImage(img[3],115,70);
 			g.drawImage(img[4],481,218);
 
 			g.setColor(0XAF000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			g.drawImage(img[5],135,40);
 			g.drawImage(img[6],346,43);
 			g.drawImageEx(img[7],577,41,img[7].getWidth(),img[7].getHeight(),0,0,0,0,-1,scale);
 			break;
 		case 8:
-			g.drawImage(img[2],854-img[2].getWidth(),0);
+			g.drawImage(img[2],Device.MAX_SCREEN_WIDTH-img[2].getWidth(),0);
 			g.drawImage(img[1],0,0);
 			g.drawImage(img[0],179,0);
 			g.drawImage(img[3],115,70);
 			g.drawImage(img[4],481,218);
 
 			g.setColor(0XAF000000);
-			g.fillRect(0,0,854,480);
+			g.fillRect(0,0,Device.MAX_SCREEN_WIDTH,Device.MAX_SCREEN_HEIGHT);
 			g.drawImage(img[5],135,40);
 			g.drawImage(img[6],346,43);
 			g.drawImage(img[7],577,41);
@@ -206,7 +207,7 @@ public class PayScreen extends Screen{
 				b1.setPosition(335, 331);
 				addContent(b1);
 				ImageButton back=new ImageButton("png/"+Integer.toHexString(0x1900001d)+".png", "png/"+Integer.toHexString(0x1900001c)+".png");
-				back.setPosition(854-back.getWidth()-10, 10);
+				back.setPosition(Device.MAX_SCREEN_WIDTH-back.getWidth()-10, 10);
 				back.addOnTouchUPListener(new OnTouchUPListener(){
 
 					public void doAction() {

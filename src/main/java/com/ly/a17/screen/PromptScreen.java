@@ -1,5 +1,6 @@
 package com.ly.a17.screen;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
@@ -392,7 +393,7 @@ public class PromptScreen extends Screen {
 	@Override
 	protected void paint(Graphics g) {
 		g.setColor(0xaf000000);
-		g.fillRect(0, 0, 854, 480);
+		g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 		spr.paint(g);
 		// Numbers are drawn only after the animation ends, at collision boxes 2 to 5 of action 19.
 		// The level shown is the next one.
@@ -415,7 +416,7 @@ public class PromptScreen extends Screen {
 		// it stays bright under the hand and ring.
 		if (type == STATE_CARLEVELUP && !SL.readBoolean("teach1", false)) {
 			g.setColor(0xaf000000);
-			g.fillRect(0, 0, 854, 480);
+			g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 			ImageButton ok = getContent("ok");
 			ok.paint(g);
 			int x = ok.getX() + ok.getWidth() / 2;

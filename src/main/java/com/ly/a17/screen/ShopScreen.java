@@ -163,11 +163,11 @@ public class ShopScreen extends Screen {
 				if (index == i) {
 					// title[i + 4] is the selected-looking image for item i, and title[i] is the
 					// plain one.
-					g.drawImage((Image) title[i + 4],
+					g.drawImage(title[i + 4],
 							spr1.getCollidesX(i + 1),
 							spr1.getCollidesY(i + 1));
 				} else {
-					g.drawImage((Image) title[i],
+					g.drawImage(title[i],
 							spr1.getCollidesX(i + 1),
 							spr1.getCollidesY(i + 1));
 				}

@@ -1,5 +1,6 @@
 package com.ly.a17.screen;
 
+import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.view.Screen;
@@ -25,7 +26,7 @@ public class TeachScreen extends Screen {
 	@Override
 	protected void paint(Graphics g) {
 		g.setColor(0xaf000000);
-		g.fillRect(0, 0, 854, 480);
+		g.fillRect(0, 0, Device.MAX_SCREEN_WIDTH, Device.MAX_SCREEN_HEIGHT);
 		// The centre image blinks, switching on or off every 3 updates.
 		if(time/3%2==0)
 		g.drawImage(teach[0], 427-teach[0].getWidth()/2, 240-teach[0].getHeight()/2);
