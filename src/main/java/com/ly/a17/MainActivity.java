@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.nordelor.android.framework.COpenGL2DActivity;
 import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.ly.a17.ads.AdNetwork;
+import com.ly.a17.config.Index;
 import com.ly.a17.game.Firearms;
 import com.ly.a17.screen.MainMenu;
 import com.ly.a17.tool.SL;
@@ -59,7 +60,7 @@ public class MainActivity extends COpenGL2DActivity
 		}
 		if(SL.readInt("maxblood", 0) == 0)
 		{
-			int car = Table.findData(0x15000000);
+			int car = Table.findData(Index.RES_ZHANCHEDENGJI_YIJI);
 			SL.writeInt("level", 0);
 			SL.writeInt("maxblood", Table.getData(car, 0, 1));
 			SL.writeInt("blood", Table.getData(car, 0, 1));

@@ -84,7 +84,7 @@ public class Enemy {
 	
 	/**
 	 * The top byte of index picks the table and the low 24 bits pick the row. For example,
-	 * 33554482 is 0x02000032, which is table 0x02000000, row 0x32.
+	 * 0x02000032 is table 0x02000000, row 0x32.
 	 */
 	public Enemy (int index) {
 		
@@ -177,7 +177,7 @@ public class Enemy {
 			clong=new SpriteX(spr);
 			clong.setAction(12);
 			clong.setPosition(x, -clong.getFrameHeight());
-			bul=new Bullet(0x1b000000,0,0,900,250);
+			bul=new Bullet(Index.RES_ZIDAN_JIANGSHIWANGDAODAN,0,0,900,250);
 		}
 		
 	}
@@ -293,7 +293,7 @@ public class Enemy {
 			    		  clong.update();
 			    		  if(clong.getCollidesCount()>0)
 			    		  {
-			    			  GameScreen.addBullet(new Bullet(0x1b000000,clong.getCollidesX(0),clong.getCollidesY(0),900,250));
+			    			  GameScreen.addBullet(new Bullet(Index.RES_ZIDAN_JIANGSHIWANGDAODAN,clong.getCollidesX(0),clong.getCollidesY(0),900,250));
 								atttime=0;
 								
 								clong.setAction(12);
@@ -336,7 +336,7 @@ public class Enemy {
 					if((spr.getFrame() == 0||spr.getFrame() == 19)&&spr.getFirstFrame())
 					{
 						MainActivity.act.getCurrentScreen().setShoke(5);
-						Screen.playSound("ogg/" + Integer.toHexString(0xe000028) + ".ogg", false, 0);
+						Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_BOSSBUXING) + ".ogg", false, 0);
 					}
 					
 					break;

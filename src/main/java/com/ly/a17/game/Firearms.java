@@ -7,6 +7,7 @@ import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.tool.sprite.SpriteX;
 import com.nordelor.android.framework.view.Screen;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.SL;
 import com.ly.a17.tool.Table;
 
@@ -131,10 +132,10 @@ public class Firearms {
 			tableIndex = Table.findData(index >> 24 << 24);
 		}
 		
-		zhunxing = Image.createImage("png/"+Integer.toHexString(0x7000046)+".png");
-		back = Image.createImage("png/"+Integer.toHexString(0x7000026)+".png");
-		light = Image.createImage("png/"+Integer.toHexString(0x7000027)+".png");
-		bulletimg = Image.createImage("png/"+Integer.toHexString(0x7000025)+".png");
+		zhunxing = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_ZHUNXING)+".png");
+		back = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_HUANZIDANDANKUANG)+".png");
+		light = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_HUANZIDANGUANG)+".png");
+		bulletimg = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_ZIDANTIAO)+".png");
 		
 		speed = Table.getData(tableIndex, index & 0xffffff, 1);
 		shoke_r = Table.getData(tableIndex, index & 0xffffff, 2);

@@ -7,13 +7,14 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 
 /**
  * Static about page with one button back to the main menu.
  */
 public class AboutScreen extends Screen {
 
-	public Image background = Image.createImage("png/" + Integer.toHexString(0x17000002) + ".png");
+	public Image background = Image.createImage("png/" + Integer.toHexString(Index.RES_HELP_BANGZHUGUANYUDITU) + ".png");
 	
 	public Image aboutImage = Image.createImage("about.png");
 	
@@ -21,7 +22,7 @@ public class AboutScreen extends Screen {
 	 * 
 	 */
 	public AboutScreen(){
-		ImageButton backui=new ImageButton("png/" + Integer.toHexString(0x12000002) + ".png","png/" + Integer.toHexString(0x12000003) + ".png");
+		ImageButton backui=new ImageButton("png/" + Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN1) + ".png","png/" + Integer.toHexString(Index.RES_MAPUI_DAFANHUIANJIAN2) + ".png");
 		backui.addOnTouchUPListener(new OnTouchUPListener() {
 			
 			@Override

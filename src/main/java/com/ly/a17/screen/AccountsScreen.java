@@ -8,6 +8,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.ImgFont;
 import com.ly.a17.tool.SL;
 import com.ly.a17.tool.Table;
@@ -39,8 +40,8 @@ public class AccountsScreen extends Screen {
 	private int soundid = -1;
 
 	public AccountsScreen(boolean dead) {
-		spr = new SpriteX("sprite/" + Integer.toHexString(0x800000d) + ".sprite",
-				"png/" + Integer.toHexString(0x7000020) + ".png");
+		spr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_UI) + ".sprite",
+				"png/" + Integer.toHexString(Index.RES_GAMEIMG_UIQIETU) + ".png");
 		spr.setPosition(427, 240);
 		spr.Cycle = false;
 		spr.setAction(2);
@@ -50,8 +51,8 @@ public class AccountsScreen extends Screen {
 		spr1.setPosition(427, 240);
 		spr1.Cycle = false;
 		this.dead = dead;
-		star = Image.createImage("png/" + Integer.toHexString(0x19000018) + ".png");
-		font = new ImgFont("0123456789", 24, 25, 0x19000019);
+		star = Image.createImage("png/" + Integer.toHexString(Index.RES_UI_JIESUANXINGXING) + ".png");
+		font = new ImgFont("0123456789", 24, 25, Index.RES_UI_JIESUANSHUZI);
 		ImageButton ib = null;
 		if (!dead) {
 			// Percentage of blood against curblood; curblood of 0 would divide by zero.
@@ -84,8 +85,8 @@ public class AccountsScreen extends Screen {
 			// Runs in the constructor, so each AccountsScreen built credits money again.
 			SL.writeInt("money", SL.readInt("money", 0) + money);
 
-			ib = new ImageButton("png/" + Integer.toHexString(0x1900000e) + ".png",
-					"png/" + Integer.toHexString(0x1900000f) + ".png");
+			ib = new ImageButton("png/" + Integer.toHexString(Index.RES_UI_XIAYIGUAN1) + ".png",
+					"png/" + Integer.toHexString(Index.RES_UI_XIAYIGUAN2) + ".png");
 			//继续游戏
 			ib.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -112,7 +113,7 @@ public class AccountsScreen extends Screen {
 						SL.writeInt("levelid", SL.readInt("levelid", 0) +1);
 						SL.writeBoolean("smalllevel"+SL.readInt("levelid", 0), true);
 						
-						int smallindex = Table.findData(0x06000000);
+						int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 						// Loads the newly current level's info and star rewards by matching column
 						// 5 against levelid.
 						for(int i=0;i<Table.getDateLength(smallindex);i++){
@@ -137,8 +138,8 @@ public class AccountsScreen extends Screen {
 
 				}
 			});
-			ImageButton chongwan = new ImageButton("png/" + Integer.toHexString(0x1900001b) + ".png",
-					"png/" + Integer.toHexString(0x1900001a) + ".png");
+			ImageButton chongwan = new ImageButton("png/" + Integer.toHexString(Index.RES_UI_ZHONGXINKAISHI1) + ".png",
+					"png/" + Integer.toHexString(Index.RES_UI_ZHONGXINKAISHI2) + ".png");
 			//重玩游戏
 			chongwan.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -184,7 +185,7 @@ public class AccountsScreen extends Screen {
 	@Override
 	protected void update() {
 		if(soundid==-1){
-			soundid = Screen.playSound("ogg/"+Integer.toHexString(0xe00001a)+".ogg", true, 0);
+			soundid = Screen.playSound("ogg/"+Integer.toHexString(Index.RES_SOUND_TONGJIJISHU2)+".ogg", true, 0);
 		}
 		if (tempmoney < money) {
 			// Steps of 10 can pass money; the check only needs tempmoney >= money to stop.

@@ -9,6 +9,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.ImgFont;
 import com.ly.a17.tool.SL;
 
@@ -41,7 +42,7 @@ public class FireArmUI extends Screen {
 	Image quan;
 	SpriteX teachspr;
 	public FireArmUI() {
-		playMusic("ogg/" + Integer.toHexString(0xd000001) + ".ogg", true);
+		playMusic("ogg/" + Integer.toHexString(Index.RES_MUSIC_MENU) + ".ogg", true);
 		
 		// Stored blood is raised to at least 200 each time this screen opens. The check is <=, so
 		// a value of exactly 200 is rewritten unchanged.
@@ -63,7 +64,7 @@ public class FireArmUI extends Screen {
 			firename[a] = Image.createImage("png/" + Integer.toHexString(MainActivity.arm[a].getNameImg()) + ".png");
 		}
 		
-		final ImageButton start = new ImageButton("png/" + Integer.toHexString(0x10000003) + ".png", "png/" + Integer.toHexString(0x10000004) + ".png");
+		final ImageButton start = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_KAISHIYOUXI1) + ".png", "png/" + Integer.toHexString(Index.RES_FIREARMUI_KAISHIYOUXI2) + ".png");
 		start.setPosition(Device.MAX_SCREEN_WIDTH-start.getWidth(), Device.MAX_SCREEN_HEIGHT-start.getHeight());
 		start.setName("start");
 		start.addOnTouchUPListener(new OnTouchUPListener() {
@@ -84,7 +85,7 @@ public class FireArmUI extends Screen {
 							// is built, so the level starts from the value this screen last
 							// stored.
 							SL.writeInt("curblood", SL.readInt("blood", 0));
-							MainActivity.act.setScreen(new GameScreen(SL.readInt("levelinfo", 0xc000000)));
+							MainActivity.act.setScreen(new GameScreen(SL.readInt("levelinfo", Index.RES_GUANKAXINXI_DIYIGUAN)));
 						}
 					});
 				}
@@ -94,7 +95,7 @@ public class FireArmUI extends Screen {
 						@Override
 						public void changeScreen() {
 							SL.writeInt("curblood", SL.readInt("blood", 0));
-							MainActivity.act.setScreen(new GameScreen(SL.readInt("levelinfo", 0xc000000)));
+							MainActivity.act.setScreen(new GameScreen(SL.readInt("levelinfo", Index.RES_GUANKAXINXI_DIYIGUAN)));
 						}
 					});
 				}
@@ -102,7 +103,7 @@ public class FireArmUI extends Screen {
 		});
 		addContent(start);
 		
-		final ImageButton repair = new ImageButton("png/" + Integer.toHexString(0x10000015) + ".png", "png/" + Integer.toHexString(0x10000016) + ".png");
+		final ImageButton repair = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_XIULIZHANCHEANNIU2) + ".png", "png/" + Integer.toHexString(Index.RES_FIREARMUI_XIULIZHANCHEANNIU1) + ".png");
 		repair.setPosition(662,307);
 		repair.setName("repair");
 		repair.addOnTouchUPListener(new OnTouchUPListener() {
@@ -140,7 +141,7 @@ public class FireArmUI extends Screen {
 		});
 		addContent(repair);
 		
-		ImageButton back = new ImageButton("png/" + Integer.toHexString(0x10000011) + ".png", "png/" + Integer.toHexString(0x10000012) + ".png");
+		ImageButton back = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_FANHUIANNIU1) + ".png", "png/" + Integer.toHexString(Index.RES_FIREARMUI_FANHUIANNIU2) + ".png");
 		back.setPosition(0, 0);
 		back.addOnTouchUPListener(new OnTouchUPListener() {
 			
@@ -162,7 +163,7 @@ public class FireArmUI extends Screen {
 		});
 		addContent(back);
 		
-		ImageButton shop = new ImageButton(new SpriteX("sprite/" + Integer.toHexString(0x800000e) + ".sprite", "png/" + Integer.toHexString(0x10000017) + ".png"));
+		ImageButton shop = new ImageButton(new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_SHANGDIANANNIU) + ".sprite", "png/" + Integer.toHexString(Index.RES_FIREARMUI_SHANGDIANANNIU) + ".png"));
 		shop.addOnTouchUPListener(new OnTouchUPListener() {
 			
 			@Override
@@ -178,10 +179,10 @@ public class FireArmUI extends Screen {
 		shop.setPosition(Device.MAX_SCREEN_WIDTH, 0);
 		addContent(shop);
 		
-		final ImageButton buybullet = new ImageButton("png/" + Integer.toHexString(0x10000001) + ".png");
-		buybullet.setEnableImage("png/" + Integer.toHexString(0x1000001a) + ".png");
+		final ImageButton buybullet = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_GOUMAIZIDANANNIU) + ".png");
+		buybullet.setEnableImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_GOUMAIZIDANANNIU2) + ".png");
 		buybullet.setPosition(207, 353);
-		buybullet.setSound("ogg/" + Integer.toHexString(0xe000014) + ".ogg");
+		buybullet.setSound("ogg/" + Integer.toHexString(Index.RES_SOUND_GOUMAIZIDAN) + ".ogg");
 		buybullet.setName("buybullet");
 		buybullet.addOnTouchUPListener(new OnTouchUPListener() {
 			
@@ -215,10 +216,10 @@ public class FireArmUI extends Screen {
 		addContent(buybullet);
 		
 		if(MainActivity.haveunlimited){
-			ImageButton unlimited = new ImageButton("png/" + Integer.toHexString(0x1000000c) + ".png");
-			unlimited.setEnableImage("png/" + Integer.toHexString(0x10000019) + ".png");
+			ImageButton unlimited = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUXIANZIDANANNIU) + ".png");
+			unlimited.setEnableImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUXIANZIDANANNIU2) + ".png");
 			unlimited.setPosition(207, 395);
-			unlimited.setSound("ogg/" + Integer.toHexString(0xe000014) + ".ogg");
+			unlimited.setSound("ogg/" + Integer.toHexString(Index.RES_SOUND_GOUMAIZIDAN) + ".ogg");
 			unlimited.setName("unlimited");
 			unlimited.addOnTouchUPListener(new OnTouchUPListener() {
 				
@@ -238,7 +239,7 @@ public class FireArmUI extends Screen {
 		}
 		
 		if(SL.readBoolean("teach1", false) || (MainActivity.moble && SL.readInt("levelid", 0)==3) || (!MainActivity.moble && SL.readInt("levelid", 0)==2)){
-			ImageButton strengthen = new ImageButton("png/" + Integer.toHexString(0x10000005) + ".png","png/" + Integer.toHexString(0x10000006) + ".png");
+			ImageButton strengthen = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_QIANGHUAZHANCHE1) + ".png","png/" + Integer.toHexString(Index.RES_FIREARMUI_QIANGHUAZHANCHE2) + ".png");
 			strengthen.setPosition(456, 368);
 			strengthen.addOnTouchUPListener(new OnTouchUPListener() {
 				
@@ -258,10 +259,10 @@ public class FireArmUI extends Screen {
 			addContent(strengthen);
 		}
 		
-		ImageButton uparm = new ImageButton("png/" + Integer.toHexString(0x10000010) + ".png");
+		ImageButton uparm = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_ZHUANGBEIANNIU) + ".png");
 		uparm.setPosition(447,176);
 		uparm.setName("uparm");
-		uparm.setSound("ogg/" + Integer.toHexString(0xe00000e) + ".ogg");
+		uparm.setSound("ogg/" + Integer.toHexString(Index.RES_SOUND_HUANQIANG) + ".ogg");
 		uparm.addOnTouchUPListener(new OnTouchUPListener() {
 			
 			@Override
@@ -279,10 +280,10 @@ public class FireArmUI extends Screen {
 		});
 		addContent(uparm);
 		
-		ImageButton buy = new ImageButton("png/" + Integer.toHexString(0x10000000) + ".png");
+		ImageButton buy = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_GOUMAIANNIU) + ".png");
 		buy.setPosition(447, 176);
 		buy.setName("buy");
-		buy.setSound("ogg/" + Integer.toHexString(0xe000013) + ".ogg");
+		buy.setSound("ogg/" + Integer.toHexString(Index.RES_SOUND_GOUMAIQIANGZHI) + ".ogg");
 		buy.addOnTouchUPListener(new OnTouchUPListener() {
 			
 			@Override
@@ -305,7 +306,7 @@ public class FireArmUI extends Screen {
 		});
 		addContent(buy);
 		
-		ImageButton leftarray = new ImageButton("png/" + Integer.toHexString(0x10000002) + ".png");
+		ImageButton leftarray = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_JIANTOU1) + ".png");
 		leftarray.setPosition(50,111);
 		leftarray.addOnTouchUPListener(new OnTouchUPListener() {
 			
@@ -324,7 +325,7 @@ public class FireArmUI extends Screen {
 		});
 		addContent(leftarray);
 		
-		ImageButton rightarray = new ImageButton("png/" + Integer.toHexString(0x10000002) + ".png");
+		ImageButton rightarray = new ImageButton("png/" + Integer.toHexString(Index.RES_FIREARMUI_JIANTOU1) + ".png");
 		rightarray.setTrans(2);
 		rightarray.setPosition(777,111);
 		rightarray.addOnTouchUPListener(new OnTouchUPListener() {
@@ -343,16 +344,16 @@ public class FireArmUI extends Screen {
 		});
 		addContent(rightarray);
 		
-		uped = Image.createImage("png/" + Integer.toHexString(0x10000014) + ".png");
-		unlimitedImg = Image.createImage("png/" + Integer.toHexString(0x1000000b) + ".png");
-		line = Image.createImage("png/" + Integer.toHexString(0x1000000f) + ".png");
-		lock = Image.createImage("png/" + Integer.toHexString(0x10000013) + ".png");
-		background = Image.createImage("png/" + Integer.toHexString(0x1000000d) + ".png");
-		rect = Image.createImage("png/" + Integer.toHexString(0x1000000e) + ".png");
-		moneyfont = new ImgFont("0123456789",16,16,0x10000009);
-		numfont = new ImgFont("0123456789%",16,15,0x1000000a);
-		blood = new ImgFont("0123456789/",16,15,0x12000006);
-		moneyfont1 = new ImgFont("0123456789",14,13,0x10000018);
+		uped = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_YIZHUANGBEI) + ".png");
+		unlimitedImg = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUQIONGHAO) + ".png");
+		line = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_CHANGTIAO) + ".png");
+		lock = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_SUO) + ".png");
+		background = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUQIJIEMIAN) + ".png");
+		rect = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUQIKUANG1) + ".png");
+		moneyfont = new ImgFont("0123456789",16,16,Index.RES_FIREARMUI_SHUZI1);
+		numfont = new ImgFont("0123456789%",16,15,Index.RES_FIREARMUI_SHUZI2);
+		blood = new ImgFont("0123456789/",16,15,Index.RES_MAPUI_SHUZI3);
+		moneyfont1 = new ImgFont("0123456789",14,13,Index.RES_FIREARMUI_XIULISHUZI);
 		
 		// tutorial: only the highlighted button stays usable
 		if(!SL.readBoolean("teach",false) || !SL.readBoolean("repairfirst",false)){
@@ -363,9 +364,9 @@ public class FireArmUI extends Screen {
 			if(!SL.readBoolean("repairfirst",false)){
 				repair.setEnlable(true);
 			}
-			hand = Image.createImage("png/" + Integer.toHexString(0x700003d) + ".png");
-			quan = Image.createImage("png/" + Integer.toHexString(0x700003b) + ".png");
-			teachspr = new SpriteX("sprite/" + Integer.toHexString(0x8000019) + ".sprite", "png/" + Integer.toHexString(0x700003a) + ".png");
+			hand = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOSHOU) + ".png");
+			quan = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOGUANGQUAN) + ".png");
+			teachspr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_YINDAOWENZI) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOWENZI) + ".png");
 		}
 		// On the first visit at the strengthen level, 1600 money is granted and only strengthen is
 		// usable. The button exists because the creation condition above covers these same levels.
@@ -373,8 +374,8 @@ public class FireArmUI extends Screen {
 			setAllContentEnable(false);
 			SL.writeInt("money", SL.readInt("money", 0)+1600);
 			getContent("strengthen").setEnlable(true);
-			hand = Image.createImage("png/" + Integer.toHexString(0x700003d) + ".png");
-			quan = Image.createImage("png/" + Integer.toHexString(0x700003b) + ".png");
+			hand = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOSHOU) + ".png");
+			quan = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOGUANGQUAN) + ".png");
 		}
 	}
 

@@ -12,6 +12,7 @@ import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchDownListener;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.game.Bullet;
 import com.ly.a17.game.DamageNumber;
 import com.ly.a17.game.Enemy;
@@ -104,20 +105,20 @@ public class GameScreen extends Screen
 		// Music stays muted until the title sprite finishes, then returns to 0.8.
 		Screen.setMusicVolume(0);
 		ingame = true;
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000051) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000052) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000053) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000054) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_BAOJING111) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_TONGXIN) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHITHREE) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHITWO) + ".ogg");
 		
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000029) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000023) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E00002A) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHIONE) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_JINGBAO) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_WIN) + ".ogg");
 		
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E00001B) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000009) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_ZHANDOUSHIBAI) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_BOSSBAOZHA) + ".ogg");
 		
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000034) + ".ogg");
-		Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000027) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_WUXIANDIAN) + ".ogg");
+		Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_FEIJIZHUILUO) + ".ogg");
 		nowmoney = SL.readInt("money", 0);
 		getmoney = 0;
 		carblood = SL.readInt("blood", 0) + 10000;
@@ -125,7 +126,7 @@ public class GameScreen extends Screen
 		levelid = SL.readInt("levelid", 0);
 		if(levelid == 1)
 		{
-			diaoluo = new SpriteX("sprite/" + Integer.toHexString(0x0800001A) + ".sprite", "png/" + Integer.toHexString(0x07000043) + ".png");
+			diaoluo = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_DIAOLUO) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_DIAOLUO) + ".png");
 			diaoluo.setAction(0);
 			diaoluo.setPosition(427, -100);
 			showdiaoluo = true;
@@ -137,7 +138,7 @@ public class GameScreen extends Screen
 		}
 		if(levelid == 2)
 		{
-			diaoluo = new SpriteX("sprite/" + Integer.toHexString(0x0800001A) + ".sprite", "png/" + Integer.toHexString(0x07000043) + ".png");
+			diaoluo = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_DIAOLUO) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_DIAOLUO) + ".png");
 			diaoluo.setAction(2);
 			diaoluo.setPosition(427, -100);
 			showdiaoluo = true;
@@ -145,18 +146,18 @@ public class GameScreen extends Screen
 			tempbuttle = SL.readInt("bullet" + MainActivity.arm[2].getIndex(), 0);
 			MainActivity.arm[2].setButtle(9999);
 		}
-		jindutiao1 = Image.createImage("png/" + Integer.toHexString(0x0700003E) + ".png");
-		jindutiao2 = Image.createImage("png/" + Integer.toHexString(0x07000011) + ".png");
-		jindutiaoicon = Image.createImage("png/" + Integer.toHexString(0x0700003F) + ".png");
-		nobullet = Image.createImage("png/" + Integer.toHexString(0x07000042) + ".png");
-		plane = Image.createImage("png/" + Integer.toHexString(0x0700002F) + ".png");
-		planebaozha = new SpriteX("sprite/" + Integer.toHexString(0x08000011) + ".sprite", "png/" + Integer.toHexString(0x07000030) + ".png");
+		jindutiao1 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_CHUGUAIJINDU1) + ".png");
+		jindutiao2 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_CHUGUAIJINDU2) + ".png");
+		jindutiaoicon = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_CHUGUAIJIANTOU) + ".png");
+		nobullet = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZIDANBUZU) + ".png");
+		plane = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_HONGZHAJI) + ".png");
+		planebaozha = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_KONGZHONGHONGZHA) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_KONGZHONGHONGZHA) + ".png");
 		x = 427;
 		y = 240;
 		this.levelindex = levelindex;
-		back1 = Image.createImage("png/" + Integer.toHexString(0x0700002C) + ".png");
-		back2 = Image.createImage("png/" + Integer.toHexString(0x0700002D) + ".png");
-		title = new SpriteX("sprite/" + Integer.toHexString(0x08000010) + ".sprite", "png/" + Integer.toHexString(0x0700002E) + ".png");
+		back1 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_DAOJISHIQUAN1) + ".png");
+		back2 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_DAOJISHIQUAN2) + ".png");
+		title = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_DAOJISHI) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_DAOJISHI) + ".png");
 		title.setDelay(396*3);
 		title.setPosition(427, 240);
 		// The top 8 bits of levelindex pick the table and the low 24 bits pick the row. For
@@ -190,7 +191,7 @@ public class GameScreen extends Screen
 			background_y = new int[1];
 			// The reduced mode uses one background chosen by the saved curbigid, and its speed
 			// still comes from column 2.
-			background[0] = Image.createImage("png/" + Integer.toHexString(SL.readInt("curbigid", 0)==0?0x0A000016:0x0A000015) + ".png");
+			background[0] = Image.createImage("png/" + Integer.toHexString(SL.readInt("curbigid", 0)==0?Index.RES_BACKGROUND_CHENGSHIZHOU:Index.RES_BACKGROUND_SHAMO) + ".png");
 			background_y[0] = 0;
 			background_speed[0] = Table.getData(tableindex, levelindex & 0xffffff, 2);
 			background_x[0][0] = 0;
@@ -205,23 +206,23 @@ public class GameScreen extends Screen
 		{
 			if(type == 3)
 			{
-				element_spx = new SpriteX("sprite/" + Integer.toHexString(0x0A000014) + ".sprite", "png/" + Integer.toHexString(0x0A000013) + ".png");
+				element_spx = new SpriteX("sprite/" + Integer.toHexString(Index.RES_BACKGROUND_SHANDIANSPX) + ".sprite", "png/" + Integer.toHexString(Index.RES_BACKGROUND_SHANDIAN) + ".png");
 				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 0);
 				elementtime = 0;
 			}
 			else if(type == 0)
 			{
-				element_spx = new SpriteX("sprite/" + Integer.toHexString(0x0A000007) + ".sprite", "png/" + Integer.toHexString(0x0A000006) + ".png");
+				element_spx = new SpriteX("sprite/" + Integer.toHexString(Index.RES_BACKGROUND_HAILANGSPX) + ".sprite", "png/" + Integer.toHexString(Index.RES_BACKGROUND_HAILANG) + ".png");
 				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 170);
 				elementtime = 0;
 			}
 			else if(type == 1)
 			{
-				element_img = Image.createImage("png/" + Integer.toHexString(0x0A00000C) + ".png");
+				element_img = Image.createImage("png/" + Integer.toHexString(Index.RES_BACKGROUND_YANGGUANG1) + ".png");
 			}
 			else if(type == 2)
 			{
-				element_img = Image.createImage("png/" + Integer.toHexString(0x0A00000B) + ".png");
+				element_img = Image.createImage("png/" + Integer.toHexString(Index.RES_BACKGROUND_YANGGUANG2) + ".png");
 			}
 		}
 		// The spawn line has the same packed table/row form. Columns: 0 enemies per wave, 1 max on
@@ -234,7 +235,7 @@ public class GameScreen extends Screen
 		refreshTime = Table.getData(refreshindex, line & 0xffffff, 3);
 		refreshNum = Table.getData(refreshindex, line & 0xffffff, 0);
 		wavemax = Table.getData(refreshindex, line & 0xffffff, 7);
-		spr = new SpriteX("sprite/" + Integer.toHexString(0x08000007) + ".sprite", "png/" + Integer.toHexString(0x07000002) + ".png");
+		spr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_CHE) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_CHE) + ".png");
 		if(SL.readInt("level", 0) == 0)
 		{
 			spr.setAction(0);
@@ -248,19 +249,19 @@ public class GameScreen extends Screen
 		MainActivity.firearm.reset();
 		MainActivity.firearm.setPosition(x, y);
 		MainActivity.firearm.setFire(false);
-		car = Image.createImage("png/" + Integer.toHexString(0x07000040) + ".png");
-		unlimited = Image.createImage("png/" + Integer.toHexString(0x1000000B) + ".png");
+		car = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZHANCHE) + ".png");
+		unlimited = Image.createImage("png/" + Integer.toHexString(Index.RES_FIREARMUI_WUQIONGHAO) + ".png");
 		if(!MainActivity.reduce)
 		{
-			stageimg = new ImgFont("0123456789-", 19, 25, 0x07000044);
+			stageimg = new ImgFont("0123456789-", 19, 25, Index.RES_GAMEIMG_GUANKASHUZI);
 		}
-		font = new ImgFont("0123456789/", 14, 16, 0x07000000);
-		moneyfont = new ImgFont("0123456789", 13, 18, 0x0700001D);
-		planenum = new ImgFont("0123456789", 16, 19, 0x07000041);
-		moneyback = Image.createImage("png/" + Integer.toHexString(0x0700001B) + ".png");
-		blood = Image.createImage("png/" + Integer.toHexString(0x0700001C) + ".png");
-		bulletback = Image.createImage("png/" + Integer.toHexString(0x07000003) + ".png");
-		ImageButton kill = new ImageButton("png/" + Integer.toHexString(0x07000023) + ".png", "png/" + Integer.toHexString(0x07000024) + ".png");
+		font = new ImgFont("0123456789/", 14, 16, Index.RES_GAMEIMG_SHUZI1);
+		moneyfont = new ImgFont("0123456789", 13, 18, Index.RES_GAMEIMG_RONGYUSHUZI);
+		planenum = new ImgFont("0123456789", 16, 19, Index.RES_GAMEIMG_ZHANJISHUZI);
+		moneyback = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZHANDOUXUETIAO) + ".png");
+		blood = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZHANDOUXUETIAO2) + ".png");
+		bulletback = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZIDANKUANG) + ".png");
+		ImageButton kill = new ImageButton("png/" + Integer.toHexString(Index.RES_GAMEIMG_KONGZHONGZHIYUAN1) + ".png", "png/" + Integer.toHexString(Index.RES_GAMEIMG_KONGZHONGZHIYUAN2) + ".png");
 		kill.setName("kill");
 		kill.addOnTouchUPListener(new OnTouchUPListener()
 		{
@@ -270,8 +271,8 @@ public class GameScreen extends Screen
 				// deducted per use.
 				if(SL.readInt("planenum", 0) > 0 && !hongzha)
 				{
-					Screen.playSound("ogg/" + Integer.toHexString(0x0E000052) + ".ogg", false, 0);
-					Screen.playSound("ogg/" + Integer.toHexString(0x0E000027) + ".ogg", false, 0);
+					Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_TONGXIN) + ".ogg", false, 0);
+					Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_FEIJIZHUILUO) + ".ogg", false, 0);
 					hongzha = true;
 					initPlane();
 					SL.writeInt("planenum", SL.readInt("planenum", 0) - 1);
@@ -287,7 +288,7 @@ public class GameScreen extends Screen
 		});
 		kill.setPosition(512 - kill.getWidth() / 2, 415 - kill.getHeight() / 2);
 		addContent(kill);
-		ImageButton upbullet = new ImageButton("png/" + Integer.toHexString(0x07000019) + ".png", "png/" + Integer.toHexString(0x07000014) + ".png");
+		ImageButton upbullet = new ImageButton("png/" + Integer.toHexString(Index.RES_GAMEIMG_HUANZIDANANNIU1) + ".png", "png/" + Integer.toHexString(Index.RES_GAMEIMG_HUANZIDANANNIU2) + ".png");
 		upbullet.setPosition(591, 368);
 		upbullet.addOnTouchUPListener(new OnTouchUPListener()
 		{
@@ -305,7 +306,7 @@ public class GameScreen extends Screen
 			}
 		});
 		addContent(upbullet);
-		ImageButton addbuttle = new ImageButton("png/" + Integer.toHexString(0x07000028) + ".png", "png/" + Integer.toHexString(0x07000029) + ".png");
+		ImageButton addbuttle = new ImageButton("png/" + Integer.toHexString(Index.RES_GAMEIMG_JIAZIDAN1) + ".png", "png/" + Integer.toHexString(Index.RES_GAMEIMG_JIAZIDAN2) + ".png");
 		addbuttle.setPosition(183, 420);
 		addbuttle.addOnTouchUPListener(new OnTouchUPListener()
 		{
@@ -322,7 +323,7 @@ public class GameScreen extends Screen
 			}
 		});
 		addContent(addbuttle);
-		ImageButton pause = new ImageButton("png/" + Integer.toHexString(0x07000001) + ".png");
+		ImageButton pause = new ImageButton("png/" + Integer.toHexString(Index.RES_GAMEIMG_ZANTING) + ".png");
 		pause.setPosition(800, 8);
 		pause.setName("pause");
 		pause.addOnTouchUPListener(new OnTouchUPListener()
@@ -339,8 +340,8 @@ public class GameScreen extends Screen
 		});
 		addContent(pause);
 		damage = new Vector<DamageNumber>();
-		damageFont = new ImgFont("0123456789", 18, 25, 0x07000007);
-		critFont = new ImgFont("0123456789", 26, 29, 0x07000008);
+		damageFont = new ImgFont("0123456789", 18, 25, Index.RES_GAMEIMG_SHUZI3);
+		critFont = new ImgFont("0123456789", 26, 29, Index.RES_GAMEIMG_SHUZI2);
 		enemy = new Vector<Enemy>();
 		showenemy = new Vector<Enemy>();
 		int enemyindex = Table.getData(refreshindex, line & 0xffffff, 4);
@@ -373,31 +374,31 @@ public class GameScreen extends Screen
 		if(enemyindex != -1)
 		{
 			isboss = true;
-			if(enemyindex==0x02000032 || enemyindex==0x0200007E || enemyindex==0x0200007F)
+			if(enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG1 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG2 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG3)
 			{
-				Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000056) + ".ogg");
+				Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_GUAISHOUHAOJIAO3) + ".ogg");
 			}
-			if(enemyindex==0x02000033 || enemyindex==0x02000080 || enemyindex==0x02000081)
+			if(enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE1 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE2 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE3)
 			{
-				Screen.preloadEffect("ogg/" + Integer.toHexString(0x0E000055) + ".ogg");
+				Screen.preloadEffect("ogg/" + Integer.toHexString(Index.RES_SOUND_GUAISHOUHAOJIAO) + ".ogg");
 			}
 			boss = new Enemy(enemyindex);
-			starttitle = Image.createImage("png/" + Integer.toHexString(0x18000002) + ".png");
-			playMusic("ogg/" + Integer.toHexString(0x0D000002) + ".ogg", true);
+			starttitle = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEDIALOG_TISHI2) + ".png");
+			playMusic("ogg/" + Integer.toHexString(Index.RES_MUSIC_BACK1) + ".ogg", true);
 		}
 		else
 		{
-			starttitle = Image.createImage("png/" + Integer.toHexString(0x18000001) + ".png");
-			playMusic("ogg/" + Integer.toHexString(0x0D000000) + ".ogg", true);
+			starttitle = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEDIALOG_TISHI1) + ".png");
+			playMusic("ogg/" + Integer.toHexString(Index.RES_MUSIC_BACK) + ".ogg", true);
 		}
 		alpha = 135;
-		bossblood1 = Image.createImage("png/" + Integer.toHexString(0x07000015) + ".png");
-		bossblood2 = Image.createImage("png/" + Integer.toHexString(0x07000016) + ".png");
-		enemyblood1 = Image.createImage("png/" + Integer.toHexString(0x07000017) + ".png");
-		enemyblood2 = Image.createImage("png/" + Integer.toHexString(0x07000018) + ".png");
+		bossblood1 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_BOSSXUETIAO1) + ".png");
+		bossblood2 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_BOSSXUETIAO2) + ".png");
+		enemyblood1 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_GUAIWUXUETIAO1) + ".png");
+		enemyblood2 = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_GUAIWUXUETIAO2) + ".png");
 		if(!MainActivity.reduce)
 		{
-			ImageButton fire = new ImageButton("png/" + Integer.toHexString(0x07000022) + ".png", "png/" + Integer.toHexString(0x07000021) + ".png");
+			ImageButton fire = new ImageButton("png/" + Integer.toHexString(Index.RES_GAMEIMG_KAIQIANG1) + ".png", "png/" + Integer.toHexString(Index.RES_GAMEIMG_KAIQIANG2) + ".png");
 			fire.setPosition(710, 344);
 			fire.setName("fire");
 			fire.setSound(null);
@@ -436,10 +437,10 @@ public class GameScreen extends Screen
 		if(!SL.readBoolean("teach", false))
 		{
 			setAllContentEnable(false);
-			array = Image.createImage("png/" + Integer.toHexString(0x0700003C) + ".png");
-			hand = Image.createImage("png/" + Integer.toHexString(0x0700003D) + ".png");
-			quan = Image.createImage("png/" + Integer.toHexString(0x0700003B) + ".png");
-			teachspr = new SpriteX("sprite/" + Integer.toHexString(0x08000019) + ".sprite", "png/" + Integer.toHexString(0x0700003A) + ".png");
+			array = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOJIANTOU) + ".png");
+			hand = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOSHOU) + ".png");
+			quan = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOGUANGQUAN) + ".png");
+			teachspr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_YINDAOWENZI) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOWENZI) + ".png");
 		}
 	}
 	
@@ -603,7 +604,7 @@ public class GameScreen extends Screen
 		{
 			if(!startrun)
 			{
-				Screen.playSound("ogg/" + Integer.toHexString(0x0E000023) + ".ogg", false, 0);
+				Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_JINGBAO) + ".ogg", false, 0);
 				startrun = true;
 			}
 			if(!start)
@@ -657,19 +658,19 @@ public class GameScreen extends Screen
 					{
 						if(title.getFrame() == 0)
 						{
-							Screen.playSound("ogg/" + Integer.toHexString(0x0E000053) + ".ogg", false, 0);
+							Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHITHREE) + ".ogg", false, 0);
 						}
 						else if(title.getFrame() == 1)
 						{
-							Screen.playSound("ogg/" + Integer.toHexString(0x0E000054) + ".ogg", false, 0);
+							Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHITWO) + ".ogg", false, 0);
 						}
 						else if(title.getFrame() == 2)
 						{
-							Screen.playSound("ogg/" + Integer.toHexString(0x0E000029) + ".ogg", false, 0);
+							Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_DAOJISHIONE) + ".ogg", false, 0);
 						}
 						else if(title.getFrame() == 3)
 						{
-							Screen.playSound("ogg/" + Integer.toHexString(0x0E000051) + ".ogg", false, 0);
+							Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_BAOJING111) + ".ogg", false, 0);
 						}
 					}
 					oldframe = title.getFrame();
@@ -692,13 +693,13 @@ public class GameScreen extends Screen
 							{
 								enemy.addElement(boss);
 								int enemyindex = boss.getIndex();
-								if(enemyindex==0x02000032 || enemyindex==0x0200007E || enemyindex==0x0200007F)
+								if(enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG1 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG2 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_JIANGSHIWANG3)
 								{
-									Screen.playSound("ogg/" + Integer.toHexString(0x0E000056) + ".ogg", false, 0);
+									Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_GUAISHOUHAOJIAO3) + ".ogg", false, 0);
 								}
-								if(enemyindex==0x02000033 || enemyindex==0x02000080 || enemyindex==0x02000081)
+								if(enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE1 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE2 || enemyindex==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE3)
 								{
-									Screen.playSound("ogg/" + Integer.toHexString(0x0E000055) + ".ogg", false, 0);
+									Screen.playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_GUAISHOUHAOJIAO) + ".ogg", false, 0);
 								}
 							}
 						}
@@ -812,7 +813,7 @@ public class GameScreen extends Screen
 							MainActivity.firearm.setFire(false);
 							over = true;
 							complete = true;
-							playSound("ogg/" + Integer.toHexString(0x0E00002A) + ".ogg", false, 0);
+							playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_WIN) + ".ogg", false, 0);
 							MainActivity.showAdmobAds();
 						}
 					}
@@ -830,7 +831,7 @@ public class GameScreen extends Screen
 							MainActivity.firearm.setFire(false);
 							over = true;
 							complete = true;
-							playSound("ogg/" + Integer.toHexString(0x0E00002A) + ".ogg", false, 0);
+							playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_WIN) + ".ogg", false, 0);
 							MainActivity.showAdmobAds();
 						}
 					}
@@ -846,7 +847,7 @@ public class GameScreen extends Screen
 						MainActivity.firearm.setFire(false);
 						over = true;
 						complete = false;
-						playSound("ogg/" + Integer.toHexString(0x0E00001B) + ".ogg", false, 0);
+						playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_ZHANDOUSHIBAI) + ".ogg", false, 0);
 						MainActivity.showAdmobAds();
 					}
 				}
@@ -902,7 +903,7 @@ public class GameScreen extends Screen
 			{
 				if(gamecomplete == null)
 				{
-					gamecomplete = new SpriteX("sprite/" + Integer.toHexString(0x0800000A) + ".sprite", "png/" + Integer.toHexString(0x0700001A) + ".png");
+					gamecomplete = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_ZHANDOUSHENGLI) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_ZHANDOUSHENGLI) + ".png");
 					gamecomplete.setPosition(427, 240);
 					gamecomplete.setCycle(false);
 				}
@@ -928,7 +929,7 @@ public class GameScreen extends Screen
 			{
 				if(gameover == null)
 				{
-					gameover = new SpriteX("sprite/" + Integer.toHexString(0x0800000B) + ".sprite", "png/" + Integer.toHexString(0x0700001E) + ".png");
+					gameover = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_ZHANDOUSHIBAI) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_ZHANDOUSHIBAI) + ".png");
 					gameover.setPosition(427, 240);
 					gameover.setCycle(false);
 				}
@@ -1161,7 +1162,7 @@ public class GameScreen extends Screen
 							dam = MainActivity.firearm.getDamage();
 						}
 						// these bosses only take damage on their collision boxes once past their first state
-						if((en.getIndex()==0x02000033 || en.getIndex()==0x02000080 || en.getIndex()==0x02000081) && en.getEnemyState() > 1 && en.getSpx().isVisible())
+						if((en.getIndex()==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE1 || en.getIndex()==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE2 || en.getIndex()==Index.RES_GUAIWUSHUXINGBIAO_ANYINGSILIEZHE3) && en.getEnemyState() > 1 && en.getSpx().isVisible())
 						{
 							if(en.getSpx().getUICollidesCount() > 0)
 							{
@@ -1217,7 +1218,7 @@ public class GameScreen extends Screen
 				{
 					if(Math.abs(Device.rand.nextInt() % 5) < 3)
 					{
-						playSound("ogg/" + Integer.toHexString(0x0E000009) + ".ogg", false, 0);
+						playSound("ogg/" + Integer.toHexString(Index.RES_SOUND_BOSSBAOZHA) + ".ogg", false, 0);
 						SpriteX bz1 = new SpriteX(planebaozha);
 						if(oldspace == 1)
 						{

@@ -13,6 +13,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.SL;
 
 public class PauseScreen extends Screen {
@@ -20,7 +21,7 @@ public class PauseScreen extends Screen {
 	SpriteX spr1;
 
 	public PauseScreen() {
-		spr = new SpriteX("sprite/"+Integer.toHexString(0x0800000D)+".sprite", "png/"+Integer.toHexString(0x07000020)+".png");
+		spr = new SpriteX("sprite/"+Integer.toHexString(Index.RES_GAMESPX_UI)+".sprite", "png/"+Integer.toHexString(Index.RES_GAMEIMG_UIQIETU)+".png");
 		spr.setAction(5);
 		spr.setPosition(427, 240);
 		spr.Cycle = false;
@@ -30,7 +31,7 @@ public class PauseScreen extends Screen {
 		spr1.setPosition(427, 240);
 		spr1.Cycle = false;
 
-		ImageButton restart = new ImageButton("png/"+Integer.toHexString(0x19000017)+".png", "png/"+Integer.toHexString(0x19000010)+".png");
+		ImageButton restart = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUZHONGWAN1)+".png", "png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUZHONGWAN2)+".png");
 		restart.setPosition(spr.getCollidesX(4), spr.getCollidesY(4));
 		restart.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -52,7 +53,7 @@ public class PauseScreen extends Screen {
 
 		addContent(restart);
 
-		ImageButton selectlevel = new ImageButton("png/"+Integer.toHexString(0x19000011)+".png", "png/"+Integer.toHexString(0x19000012)+".png");
+		ImageButton selectlevel = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUXUANGUAN1)+".png", "png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUXUANGUAN2)+".png");
 		selectlevel.setPosition(spr.getCollidesX(1), spr.getCollidesY(1));
 		selectlevel.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -73,7 +74,7 @@ public class PauseScreen extends Screen {
 		});
 		addContent(selectlevel);
 
-		ImageButton jixu = new ImageButton("png/"+Integer.toHexString(0x19000002)+".png", "png/"+Integer.toHexString(0x19000003)+".png");
+		ImageButton jixu = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_JIXUYOUXI1)+".png", "png/"+Integer.toHexString(Index.RES_UI_JIXUYOUXI2)+".png");
 		jixu.addOnTouchUPListener(new OnTouchUPListener() {
 
 			@Override
@@ -92,7 +93,7 @@ public class PauseScreen extends Screen {
 		jixu.setPosition(spr.getCollidesX(0), spr.getCollidesY(0));
 		addContent(jixu);
 
-		ImageButton exitgame = new ImageButton("png/"+Integer.toHexString(0x1900001f)+".png", "png/"+Integer.toHexString(0x1900001e)+".png");
+		ImageButton exitgame = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUTUICHU1)+".png", "png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUTUICHU2)+".png");
 		exitgame.addOnTouchUPListener(new OnTouchUPListener() {
 
 			@Override
@@ -152,7 +153,7 @@ public class PauseScreen extends Screen {
 		exitgame.setPosition(spr.getCollidesX(5), spr.getCollidesY(5));
 		addContent(exitgame);
 
-		ImageButton sound = new ImageButton("png/"+Integer.toHexString(0x19000015)+".png");
+		ImageButton sound = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINXIAO1)+".png");
 		sound.setName("sound");
 		sound.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -170,7 +171,7 @@ public class PauseScreen extends Screen {
 		sound.setPosition(spr.getCollidesX(3), spr.getCollidesY(3));
 		addContent(sound);
 
-		ImageButton music = new ImageButton("png/"+Integer.toHexString(0x19000013)+".png");
+		ImageButton music = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINLE1)+".png");
 		music.setName("music");
 		music.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -188,7 +189,7 @@ public class PauseScreen extends Screen {
 		music.setPosition(spr.getCollidesX(2), spr.getCollidesY(2));
 		addContent(music);
 
-		ImageButton soundpause = new ImageButton("png/"+Integer.toHexString(0x19000016)+".png");
+		ImageButton soundpause = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINXIAO2)+".png");
 		soundpause.setName("soundpause");
 		soundpause.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -206,7 +207,7 @@ public class PauseScreen extends Screen {
 		soundpause.setPosition(spr.getCollidesX(3), spr.getCollidesY(3));
 		addContent(soundpause);
 
-		ImageButton musicpause = new ImageButton("png/"+Integer.toHexString(0x19000014)+".png");
+		ImageButton musicpause = new ImageButton("png/"+Integer.toHexString(Index.RES_UI_ZANTINGANNIUYINLE2)+".png");
 		musicpause.setName("musicpause");
 		musicpause.addOnTouchUPListener(new OnTouchUPListener() {
 

@@ -6,6 +6,7 @@ import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.SL;
 
 public class PayScreen extends Screen{
@@ -15,16 +16,16 @@ public class PayScreen extends Screen{
 	private int imgx;
 	
 	public PayScreen(){
-		img[0]=Image.createImage("png/"+Integer.toHexString(0x1C000001)+".png");
-		img[1]=Image.createImage("png/"+Integer.toHexString(0x1C000002)+".png");
-		img[2]=Image.createImage("png/"+Integer.toHexString(0x1C000003)+".png");
-		img[3]=Image.createImage("png/"+Integer.toHexString(0x1C000004)+".png");
-		img[4]=Image.createImage("png/"+Integer.toHexString(0x1C000005)+".png");
-		img[5]=Image.createImage("png/"+Integer.toHexString(0x1C000006)+".png");
-		img[6]=Image.createImage("png/"+Integer.toHexString(0x1C000007)+".png");
-		img[7]=Image.createImage("png/"+Integer.toHexString(0x1C000008)+".png");
-		img[8]=Image.createImage("png/"+Integer.toHexString(0x1C000000)+".png");
-		img[9]=Image.createImage("png/"+Integer.toHexString(0x1C000009)+".png");
+		img[0]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO1)+".png");
+		img[1]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO2)+".png");
+		img[2]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO3)+".png");
+		img[3]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO4)+".png");
+		img[4]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO5)+".png");
+		img[5]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO6)+".png");
+		img[6]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO7)+".png");
+		img[7]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO8)+".png");
+		img[8]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO9)+".png");
+		img[9]=Image.createImage("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO10)+".png");
 		scale=5;
 	}
 	
@@ -194,7 +195,7 @@ public class PayScreen extends Screen{
 			}
 			else{
 				state=8;
-				ImageButton b1=new ImageButton("png/"+Integer.toHexString(0x1C000000)+".png");
+				ImageButton b1=new ImageButton("png/"+Integer.toHexString(Index.RES_PAY_FUFEIYINDAO9)+".png");
 				b1.addOnTouchUPListener(new OnTouchUPListener(){
 
 					public void doAction() {
@@ -206,7 +207,7 @@ public class PayScreen extends Screen{
 				});
 				b1.setPosition(335, 331);
 				addContent(b1);
-				ImageButton back=new ImageButton("png/"+Integer.toHexString(0x1900001d)+".png", "png/"+Integer.toHexString(0x1900001c)+".png");
+				ImageButton back=new ImageButton("png/"+Integer.toHexString(Index.RES_UI_TUICHU2)+".png", "png/"+Integer.toHexString(Index.RES_UI_TUICHU1)+".png");
 				back.setPosition(Device.MAX_SCREEN_WIDTH-back.getWidth()-10, 10);
 				back.addOnTouchUPListener(new OnTouchUPListener(){
 

@@ -9,6 +9,7 @@ import com.nordelor.android.framework.view.release.ReleaseListener;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
 import com.ly.a17.MainActivity;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.ImgFont;
 import com.ly.a17.tool.SL;
 import com.ly.a17.tool.Table;
@@ -38,16 +39,16 @@ public class PromptScreen extends Screen {
 
 	public PromptScreen(int type) {
 		this.type = type;
-		spr = new SpriteX("sprite/" + Integer.toHexString(0x800000d)
-				+ ".sprite", "png/" + Integer.toHexString(0x7000020) + ".png");
+		spr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_UI)
+				+ ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_UIQIETU) + ".png");
 		// 427, 240 is the centre of the 854x480 area that paint dims.
 		spr.setPosition(427, 240);
 		// Cycle is off so the animation runs once and sets Endcycle; update waits for that before
 		// showing the buttons.
 		spr.Cycle = false;
 		ImageButton ok = new ImageButton("png/"
-				+ Integer.toHexString(0x19000004) + ".png", "png/"
-				+ Integer.toHexString(0x19000005) + ".png");
+				+ Integer.toHexString(Index.RES_UI_QUEDING1) + ".png", "png/"
+				+ Integer.toHexString(Index.RES_UI_QUEDING2) + ".png");
 		ok.setName("ok");
 		// Hidden until the opening animation ends; update makes it visible.
 		ok.setVisible(false);
@@ -180,7 +181,7 @@ public class PromptScreen extends Screen {
 			// Only the first three table rows are scanned. The row matching the current level
 			// gives the upgrade cost in column 2, and the row for the next level gives hp, attack
 			// and attack gap in columns 1, 3 and 4. If no row matches, the fields stay 0.
-			int table_index = Table.findData(0x15000000);
+			int table_index = Table.findData(Index.RES_ZHANCHEDENGJI_YIJI);
 			for (int i = 0; i < 3; i++) {
 				if (SL.readInt("level", 0) == Table.getData(table_index, i, 0)) {
 					money = Table.getData(table_index, i, 2);
@@ -192,8 +193,8 @@ public class PromptScreen extends Screen {
 				}
 			}
 			font = new ImgFont("0123456789", 24, 25,
-					0x19000019);
-			moneyfont1 = new ImgFont("0123456789", 16, 15, 0x14000003);
+					Index.RES_UI_JIESUANSHUZI);
+			moneyfont1 = new ImgFont("0123456789", 16, 15, Index.RES_CARLEVELUPUI_SHUZI6);
 			spr.setAction(19);
 			spr.setFrame(4);
 			ok.setPosition(spr.getCollidesX(0), spr.getCollidesY(0));
@@ -314,8 +315,8 @@ public class PromptScreen extends Screen {
 		// that box.
 		if (spr.getUICollidesCount() > 1) {
 			ImageButton backui = new ImageButton(
-					"png/" + Integer.toHexString(0x19000000) + ".png", "png/"
-							+ Integer.toHexString(0x19000001) + ".png");
+					"png/" + Integer.toHexString(Index.RES_UI_FANHUI1) + ".png", "png/"
+							+ Integer.toHexString(Index.RES_UI_FANHUI2) + ".png");
 			backui.setPosition(spr.getCollidesX(1), spr.getCollidesY(1));
 			backui.addOnTouchUPListener(new OnTouchUPListener() {
 
@@ -336,9 +337,9 @@ public class PromptScreen extends Screen {
 			// dialog, and the hint images are loaded.
 			if (!SL.readBoolean("teach1", false) && type == STATE_CARLEVELUP) {
 				backui.setEnlable(false);
-				hand = Image.createImage("png/" + Integer.toHexString(0x700003d)
+				hand = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOSHOU)
 						+ ".png");
-				quan = Image.createImage("png/" + Integer.toHexString(0x700003b)
+				quan = Image.createImage("png/" + Integer.toHexString(Index.RES_GAMEIMG_YINDAOGUANGQUAN)
 						+ ".png");
 			}
 		}

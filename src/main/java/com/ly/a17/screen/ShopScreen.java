@@ -6,6 +6,7 @@ import com.nordelor.android.framework.tool.sprite.SpriteX;
 import com.nordelor.android.framework.view.Screen;
 import com.nordelor.android.framework.view.widget.ImageButton;
 import com.nordelor.android.framework.view.widget.OnTouchUPListener;
+import com.ly.a17.config.Index;
 import com.ly.a17.store.Store;
 import com.ly.a17.tool.SL;
 
@@ -20,8 +21,8 @@ public class ShopScreen extends Screen {
 	private int state;
 
 	public ShopScreen() {
-		spr = new SpriteX("sprite/" + Integer.toHexString(0x800000d) + ".sprite",
-				"png/" + Integer.toHexString(0x7000020) + ".png");
+		spr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_UI) + ".sprite",
+				"png/" + Integer.toHexString(Index.RES_GAMEIMG_UIQIETU) + ".png");
 		spr.setPosition(427, 240);
 		spr.Cycle = false;
 		// spr1 is built from spr, so the item panel draws from the same sprite data.
@@ -31,25 +32,25 @@ public class ShopScreen extends Screen {
 		spr1.Cycle = false;
 		title = new Image[8];
 		title[0] = Image.createImage("png/"
-				+ Integer.toHexString(0x1900000c) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIUZHIYUAN1) + ".png");
 		title[1] = Image.createImage("png/"
-				+ Integer.toHexString(0x19000006) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU30001) + ".png");
 		title[2] = Image.createImage("png/"
-				+ Integer.toHexString(0x19000008) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU100001) + ".png");
 		title[3] = Image.createImage("png/"
-				+ Integer.toHexString(0x1900000a) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU300001) + ".png");
 
 		title[4] = Image.createImage("png/"
-				+ Integer.toHexString(0x1900000d) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIUZHIYUAN2) + ".png");
 		title[5] = Image.createImage("png/"
-				+ Integer.toHexString(0x19000007) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU30002) + ".png");
 		title[6] = Image.createImage("png/"
-				+ Integer.toHexString(0x19000009) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU100002) + ".png");
 		title[7] = Image.createImage("png/"
-				+ Integer.toHexString(0x1900000b) + ".png");
+				+ Integer.toHexString(Index.RES_UI_SHANGDIANANNIU300002) + ".png");
 		ImageButton buy = new ImageButton("png/"
-				+ Integer.toHexString(0x19000004) + ".png", "png/"
-				+ Integer.toHexString(0x19000005) + ".png");
+				+ Integer.toHexString(Index.RES_UI_QUEDING1) + ".png", "png/"
+				+ Integer.toHexString(Index.RES_UI_QUEDING2) + ".png");
 		buy.addOnTouchUPListener(new OnTouchUPListener() {
 
 			@Override
@@ -113,8 +114,8 @@ public class ShopScreen extends Screen {
 				case 1:
 					if (spr.Endcycle) {
 						ImageButton back = new ImageButton("png/"
-								+ Integer.toHexString(0x1900001d) + ".png", "png/"
-								+ Integer.toHexString(0x1900001c) + ".png");
+								+ Integer.toHexString(Index.RES_UI_TUICHU2) + ".png", "png/"
+								+ Integer.toHexString(Index.RES_UI_TUICHU1) + ".png");
 
 						back.setPosition(spr.getCollidesX(0), spr.getCollidesY(0));
 						back.addOnTouchUPListener(new OnTouchUPListener() {

@@ -4,6 +4,7 @@ import com.nordelor.android.framework.config.Device;
 import com.nordelor.android.framework.core.graphics.Graphics;
 import com.nordelor.android.framework.core.graphics.image.Image;
 import com.nordelor.android.framework.view.Screen;
+import com.ly.a17.config.Index;
 import com.ly.a17.tool.SL;
 
 /**
@@ -78,18 +79,18 @@ public class TeachScreen extends Screen {
 
 	public TeachScreen() {
 		teach[0] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000001) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_DIANJIPINGMU) + ".png");
 		teach[1] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000002) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_GOUMAIZIDAN) + ".png");
 		teach[2] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000003) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_HUANZIDAN) + ".png");
 		teach[3] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000004) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_KAIQIANG) + ".png");
 		teach[4] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000005) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_KONGZHONGZHIYUAN) + ".png");
 		teach[5] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000006) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_ZANTING) + ".png");
 		teach[6] = Image.createImage("png/"
-				+ Integer.toHexString(0x1a000000) + ".png");
+				+ Integer.toHexString(Index.RES_TEACH_ZHANCHESHENGMING) + ".png");
 	}
 }
