@@ -62,16 +62,16 @@ public class MainActivity extends COpenGL2DActivity
 		{
 			int car = Table.findData(Index.RES_ZHANCHEDENGJI_YIJI);
 			SL.writeInt("level", 0);
-			SL.writeInt("maxblood", Table.getData(car, 0, 1));
-			SL.writeInt("blood", Table.getData(car, 0, 1));
-			SL.writeInt("carattack", Table.getData(car, 0, 3));
-			SL.writeInt("carattackgap", Table.getData(car, 0, 4));
+			SL.writeInt("maxblood", Table.getData(car, 0, Index.TABLE_ZHANCHEDENGJI_COLUM_XUELIANG));
+			SL.writeInt("blood", Table.getData(car, 0, Index.TABLE_ZHANCHEDENGJI_COLUM_XUELIANG));
+			SL.writeInt("carattack", Table.getData(car, 0, Index.TABLE_ZHANCHEDENGJI_COLUM_GONGJILI));
+			SL.writeInt("carattackgap", Table.getData(car, 0, Index.TABLE_ZHANCHEDENGJI_COLUM_GONGJISUDU));
 			SL.writeBoolean("biglevel0", true);
 			SL.writeBoolean("smalllevel0", true);
 			int guns = Table.findData(0);
 			for(int i = 0; i < arm.length; i++)
 			{
-				if(Table.getData(guns, i, 8) == 1)
+				if(Table.getData(guns, i, Index.TABLE_QIANGXIE_COLUM_MORENSHIFOUJIESUO) == 1)
 				{
 					SL.writeBoolean("firearm" + i, true);
 					arm[i].firstGiveBullet();

@@ -96,24 +96,24 @@ public class Enemy {
 		this.index = index;
 		// A value of -1 in this column means the enemy has no hit effect. In that case hit stays
 		// null and addHit does nothing.
-		hitid = Table.getData(table_index, index & 0x00ffffff, 17);
+		hitid = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SHOUSHANGXIAOGUODONGZUOID);
 		if (hitid != -1) {
 			hit = new SpriteX("sprite/" + Integer.toHexString(0x08000000 + 27) + ".sprite", "png/" + Integer.toHexString(0x07000000 + 69) + ".png");
 			hit.setAction(hitid);
 		}
-		type = Table.getData(table_index, index & 0x00ffffff, 6);
-		hp = maxhp = Table.getData(table_index, index & 0x00ffffff, 3);
-		attgap = Table.getData(table_index, index & 0x00ffffff, 2);
-		attack = Table.getData(table_index, index & 0x00ffffff, 1);
-		speed = Table.getData(table_index, index & 0x00ffffff, 4);
-		attackRange = Table.getData(table_index, index & 0x00ffffff, 5);
-		money = Table.getData(table_index, index & 0x00ffffff, 14);
-		isboss = Table.getData(table_index, index & 0x00ffffff, 13) == 1;
-		xulitime = Table.getData(table_index, index & 0x00ffffff, 16);
-		shoushang = Table.getData(table_index, index & 0x00ffffff, 15);
+		type = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GUAIWULEIXING);
+		hp = maxhp = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SHENGMING);
+		attgap = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIJIANGE);
+		attack = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJILI);
+		speed = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_YIDONGSUDU);
+		attackRange = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIJULI);
+		money = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GUAIWUDIAOLUORONGYUSHU);
+		isboss = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SHIFOUSHIBOSS) == 1;
+		xulitime = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIXULIJIANGE);
+		shoushang = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SHOUSHANGTINGGONGZHI);
 		// table name, row, column
 		
-		int spx_index = Table.getData(table_index, index & 0x00ffffff, 7);
+		int spx_index = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SUOYONGSPX);
 		int spxtable_index = Table.findData(spx_index >> 24 << 24);
 		spr = new SpriteX(
 				"sprite/" + Integer.toHexString(Table.getData(spxtable_index, spx_index & 0x00ffffff, 1)) + ".sprite", 
@@ -142,13 +142,13 @@ public class Enemy {
 		spr.setCycle(true);
 		width = spr.getFrameWidth();
 		spr.setAction(0);
-		attsound = Table.getData(table_index, index & 0x00ffffff, 8);
-		deadsound = Table.getData(table_index, index & 0x00ffffff, 9);
-		movesound = Table.getData(table_index, index & 0x00ffffff, 10);
+		attsound = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIYINXIAO);
+		deadsound = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SIWANGYINXIAO);
+		movesound = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_YIDONGYINXIAO);
 		
-		spx_index = Table.getData(table_index, index & 0x00ffffff, 11);
+		spx_index = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_BAOZHASPX);
 		if (spx_index != -1) {
-			dead_action = Table.getData(table_index, index & 0x00ffffff, 12);
+			dead_action = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_BAOZHADONGZUOID);
 			spxtable_index = Table.findData(spx_index >> 24 << 24);
 			deadspx = new SpriteX(
 					"sprite/" + Integer.toHexString(Table.getData(spxtable_index, spx_index & 0x00ffffff, 1)) + ".sprite", 
@@ -357,7 +357,7 @@ public class Enemy {
 					if (spr.Endcycle) {
 						spr.setAction(4);
 						spr.setCycle(true);
-						xulitime = Table.getData(table_index, index & 0x00ffffff, 16);
+						xulitime = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIXULIJIANGE);
 						shoushangnum = 0;
 						state = ENEMY_WAITATTACK;
 					}
@@ -427,7 +427,7 @@ public class Enemy {
 						{
 							spr.setAction(10);
 							spr.setCycle(true);
-							xulitime = Table.getData(table_index, index & 0x00ffffff, 16);
+							xulitime = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GONGJIXULIJIANGE);
 							shoushangnum = 0;
 							state = ENEMY_WAITATTACK;
 						}

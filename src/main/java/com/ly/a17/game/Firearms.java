@@ -137,19 +137,19 @@ public class Firearms {
 		light = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_HUANZIDANGUANG)+".png");
 		bulletimg = Image.createImage("png/"+Integer.toHexString(Index.RES_GAMEIMG_ZIDANTIAO)+".png");
 		
-		speed = Table.getData(tableIndex, index & 0xffffff, 1);
-		shoke_r = Table.getData(tableIndex, index & 0xffffff, 2);
-		attack = Table.getData(tableIndex, index & 0xffffff, 3);
-		maxattack = Table.getData(tableIndex, index & 0xffffff, 4);
-		crit = Table.getData(tableIndex, index & 0xffffff, 5);
-		magazine_size = Table.getData(tableIndex, index & 0xffffff, 6);
-		range_r = Table.getData(tableIndex, index & 0xffffff, 7);
-		lock = Table.getData(tableIndex, index & 0xffffff, 8) != 1;
-		unlockmoeney = Table.getData(tableIndex, index & 0xffffff, 9);
+		speed = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_SHESU);
+		shoke_r = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_DOUDONGBANJING);
+		attack = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_GONGJILI);
+		maxattack = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_GONGJISHANGXIAN);
+		crit = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_BAOJILV);
+		magazine_size = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_DANJIARONGLIANG);
+		range_r = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_GONGJIBANJING);
+		lock = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_MORENSHIFOUJIESUO) != 1;
+		unlockmoeney = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_JIESUOHUAFEI);
 		
-		imgindex = Table.getData(tableIndex, index & 0xffffff, 10);
+		imgindex = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_SUOYONGTUPIAN);
 		
-		int spx_index = Table.getData(tableIndex, index & 0xffffff, 11);
+		int spx_index = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_HUOHUA);
 		int spxtable_index = Table.findData(spx_index >> 24 << 24);
 		fire = new SpriteX(
 				"sprite/"
@@ -158,13 +158,13 @@ public class Firearms {
 				"png/"
 						+ Integer.toHexString(Table.getData(spxtable_index, spx_index
 								& 0xffffff, 0)) + ".png");
-		firex = Table.getData(tableIndex, index & 0xffffff, 12);
-		firey = Table.getData(tableIndex, index & 0xffffff, 13);
+		firex = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_HUOHUAZUOBIAOX);
+		firey = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_HUOHUAZUOBIAOY);
 
-		icon = Table.getData(tableIndex, index & 0xffffff, 19);
+		icon = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_ICON);
 		
 		
-		spx_index = Table.getData(tableIndex, index & 0xffffff, 14);
+		spx_index = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_ZIDANKE);
 		spxtable_index = Table.findData(spx_index >> 24 << 24);
 		bullet = new SpriteX(
 					"sprite/"
@@ -173,8 +173,8 @@ public class Firearms {
 					"png/"
 							+ Integer.toHexString(Table.getData(spxtable_index,
 									spx_index & 0xffffff, 0)) + ".png");
-		bulletx = Table.getData(tableIndex, index & 0xffffff, 15);
-		bullety = Table.getData(tableIndex, index & 0xffffff, 16);
+		bulletx = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_ZIDANKEZUOBIAOX);
+		bullety = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_ZIDANKEZUOBIAOY);
 		bullet.setDelay(0);
 		bullet.setCycle(false);
 
@@ -183,8 +183,8 @@ public class Firearms {
 		// says.
 		shoke_r = 20;
 		py=0;
-		this.firesound = Table.getData(tableIndex, index & 0xffffff, 17);
-		this.changesound = Table.getData(tableIndex, index & 0xffffff, 18);
+		this.firesound = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_KAIQIANGYINXIAO);
+		this.changesound = Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_SHANGTANGYINXIAO);
 		// Starting at speed lets the first shot fire at once instead of waiting a full interval.
 		attack_time = speed;
 	}
@@ -209,7 +209,7 @@ public class Firearms {
 	 * 获得名图
 	 */
 	public int getNameImg(){
-		return Table.getData(tableIndex, index & 0xffffff, 20);
+		return Table.getData(tableIndex, index & 0xffffff, Index.TABLE_QIANGXIE_COLUM_QIANGMINGTUPIAN);
 	}
 
 	public int getIndex() {

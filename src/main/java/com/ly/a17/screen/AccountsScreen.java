@@ -117,12 +117,12 @@ public class AccountsScreen extends Screen {
 						// Loads the newly current level's info and star rewards by matching column
 						// 5 against levelid.
 						for(int i=0;i<Table.getDateLength(smallindex);i++){
-							int levelid = Table.getData(smallindex, i, 5);
+							int levelid = Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_GUANKAID);
 							if(SL.readInt("levelid", 0)==levelid){
-								SL.writeInt("levelinfo", Table.getData(smallindex, i, 6));
-								SL.writeInt("star1", Table.getData(smallindex, i, 7));
-								SL.writeInt("star2", Table.getData(smallindex, i, 8));
-								SL.writeInt("star3", Table.getData(smallindex, i, 9));
+								SL.writeInt("levelinfo", Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_GUANKAXINXI));
+								SL.writeInt("star1", Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_YIXINGJIANGLI));
+								SL.writeInt("star2", Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_ERXINGJIANGLI));
+								SL.writeInt("star3", Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_SANXINGJIANGLI));
 								break;
 							}
 						}

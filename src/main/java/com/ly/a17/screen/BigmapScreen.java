@@ -208,12 +208,12 @@ public class BigmapScreen extends Screen {
 		biglevel = new Image[5];
 		name = new Image[5];
 		for (int i = 0; i < biglevel.length; i++) {
-			int imgindex = Table.getData(table_index, i, 4);
+			int imgindex = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_DAGUANTUPIAN);
 
 			biglevel[i] = Image.createImage("png/"
 					+ Integer.toHexString(imgindex) + ".png");
 
-			imgindex = Table.getData(table_index, i, 10);
+			imgindex = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_MINGZITUPIAN);
 			name[i] = Image.createImage("png/"
 					+ Integer.toHexString(imgindex) + ".png");
 		}
@@ -235,8 +235,8 @@ public class BigmapScreen extends Screen {
 
 		// The zoom centre is the selected big level's own map position, taken from columns 1 and
 		// 2.
-		scale_x = Table.getData(table_index, index, 1);
-		scale_y = Table.getData(table_index, index, 2);
+		scale_x = Table.getData(table_index, index, Index.TABLE_DADITU_COLUM_ZUOBIAOX);
+		scale_y = Table.getData(table_index, index, Index.TABLE_DADITU_COLUM_ZUOBIAOY);
 
 	}
 
@@ -251,7 +251,7 @@ public class BigmapScreen extends Screen {
 		clipx = -nameback.getWidth();
 		
 		pathimg = Image.createImage("png/"
-				+ Integer.toHexString(Table.getData(table_index, index, 3))
+				+ Integer.toHexString(Table.getData(table_index, index, Index.TABLE_DADITU_COLUM_DIMIANTUPIAN))
 				+ ".png");
 
 		// 获得当前大关卡的所有小关卡数目
@@ -260,7 +260,7 @@ public class BigmapScreen extends Screen {
 		int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 		// Only the first 50 rows of the stage table are scanned; stages in later rows are ignored.
 		for (int i = 0; i < 50; i++) {
-			if (Table.getData(smallindex, i, 2) == index) {
+			if (Table.getData(smallindex, i, Index.TABLE_XIAODITU_COLUM_SUOSHUDAGUANID) == index) {
 				stagerows.add(i);
 			}
 		}
@@ -274,8 +274,8 @@ public class BigmapScreen extends Screen {
 		// 按照小关卡id排列
 		for (int i = 0; i < levelindex.length - 1; i++) {
 			for (int j = i + 1; j < levelindex.length; j++) {
-				int keyA = Table.getData(smallindex, levelindex[i], 5);
-				int keyB = Table.getData(smallindex, levelindex[j], 5);
+				int keyA = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_GUANKAID);
+				int keyB = Table.getData(smallindex, levelindex[j], Index.TABLE_XIAODITU_COLUM_GUANKAID);
 				if (keyA > keyB) {
 					int temp = levelindex[i];
 					levelindex[i] = levelindex[j];
@@ -286,8 +286,8 @@ public class BigmapScreen extends Screen {
 		}
 
 		// 根据选中的小关卡来定位地图
-		int x = Table.getData(smallindex, levelindex[this.smallid], 3);
-		int y = Table.getData(smallindex, levelindex[this.smallid], 4);
+		int x = Table.getData(smallindex, levelindex[this.smallid], Index.TABLE_XIAODITU_COLUM_ZUOBIAOX);
+		int y = Table.getData(smallindex, levelindex[this.smallid], Index.TABLE_XIAODITU_COLUM_ZUOBIAOY);
 
 		// 427 and 240 are half of the 854x480 screen, so the chosen stage lands in the centre
 		// before clamping.
@@ -361,18 +361,18 @@ public class BigmapScreen extends Screen {
 				SL.writeInt("cursmallid", smallid);
 
 				SL.writeInt("levelid", Table.getData(smallindex,
-						levelindex[smallid], 5));
+						levelindex[smallid], Index.TABLE_XIAODITU_COLUM_GUANKAID));
 
 				// smallmax is the number of stages in this big level, not the highest id.
 				SL.writeInt("smallmax", levelindex.length);
 				SL.writeInt("levelinfo", Table.getData(smallindex,
-						levelindex[smallid], 6));
+						levelindex[smallid], Index.TABLE_XIAODITU_COLUM_GUANKAXINXI));
 				SL.writeInt("star1", Table.getData(smallindex,
-						levelindex[smallid], 7));
+						levelindex[smallid], Index.TABLE_XIAODITU_COLUM_YIXINGJIANGLI));
 				SL.writeInt("star2", Table.getData(smallindex,
-						levelindex[smallid], 8));
+						levelindex[smallid], Index.TABLE_XIAODITU_COLUM_ERXINGJIANGLI));
 				SL.writeInt("star3", Table.getData(smallindex,
-						levelindex[smallid], 9));
+						levelindex[smallid], Index.TABLE_XIAODITU_COLUM_SANXINGJIANGLI));
 
 
 				MainActivity.act.changeScreen(new ReleaseListener() {
@@ -515,18 +515,18 @@ public class BigmapScreen extends Screen {
 			// so the loop starts at 1. The i > 0 check is therefore always true.
 			for (int i = 1; i < levelindex.length; i++) {
 				if (SL.readBoolean("smalllevel"
-						+ Table.getData(smallindex, levelindex[i], 5), false)) {
-					int x = Table.getData(smallindex, levelindex[i], 3)
+						+ Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_GUANKAID), false)) {
+					int x = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOX)
 							+ backx;
-					int y = Table.getData(smallindex, levelindex[i], 4)
+					int y = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOY)
 							+ backy;
 
 					if (i > 0) {
 
 						int oldx = Table.getData(smallindex, levelindex[i - 1],
-								3) + backx;
+								Index.TABLE_XIAODITU_COLUM_ZUOBIAOX) + backx;
 						int oldy = Table.getData(smallindex, levelindex[i - 1],
-								4) + backy;
+								Index.TABLE_XIAODITU_COLUM_ZUOBIAOY) + backy;
 
 						g.setColor(0xff00f6ff);
 						g.setLineWidth(8);
@@ -539,10 +539,10 @@ public class BigmapScreen extends Screen {
 			for (int i = 0; i < levelindex.length; i++) {
 
 				// 大地图中
-				int x = Table.getData(smallindex, levelindex[i], 3) + backx;
-				int y = Table.getData(smallindex, levelindex[i], 4) + backy;
+				int x = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOX) + backx;
+				int y = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOY) + backy;
 
-				int levelid = Table.getData(smallindex, levelindex[i], 5);
+				int levelid = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_GUANKAID);
 
 				int starx = x + 32;
 				int stary = y + 13;
@@ -589,7 +589,7 @@ public class BigmapScreen extends Screen {
 							- ypoint1.getHeight() / 2);
 
 				} else if (SL.readBoolean("smalllevel"
-						+ Table.getData(smallindex, levelindex[i], 5), false)) {
+						+ Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_GUANKAID), false)) {
 
 					g.drawImage(starback1, starx, stary);
 
@@ -693,8 +693,8 @@ public class BigmapScreen extends Screen {
 				}
 			}
 
-			Table.getData(table_index, index, 5);
-			Table.getData(table_index, index, 6);
+			Table.getData(table_index, index, Index.TABLE_DADITU_COLUM_DAGUANTUPIANX);
+			Table.getData(table_index, index, Index.TABLE_DADITU_COLUM_DAGUANTUPIANY);
 
 			// 画地图与选择等级图片
 			for (int i = 0; i < 5; i++) {
@@ -704,13 +704,13 @@ public class BigmapScreen extends Screen {
 					break;
 				}
 
-				int x = Table.getData(table_index, i, 1);
-				int y = Table.getData(table_index, i, 2);
+				int x = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOX);
+				int y = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOY);
 
 				if (index == i) {
 
-					int overimgx = Table.getData(table_index, i, 8) + x;
-					int overimgy = Table.getData(table_index, i, 9) + y;
+					int overimgx = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_DIBANZUOBIAOX) + x;
+					int overimgy = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_DIBANZUOBIAOY) + y;
 
 					g.drawImage(overimg, overimgx, overimgy);
 
@@ -863,8 +863,8 @@ public class BigmapScreen extends Screen {
 						break;
 					}
 
-					int pointx = Table.getData(table_index, i, 1) - 32;
-					int pointy = Table.getData(table_index, i, 2) - 32;
+					int pointx = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOX) - 32;
+					int pointy = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOY) - 32;
 
 					// Each big level has a 64x64 hit box centred on its map point. The first tap
 					// selects a level and moves the zoom centre; a second tap on the same level
@@ -877,8 +877,8 @@ public class BigmapScreen extends Screen {
 						} else {
 							selectlevel = true;
 							index = i;
-							scale_x = Table.getData(table_index, i, 1);
-							scale_y = Table.getData(table_index, i, 2);
+							scale_x = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOX);
+							scale_y = Table.getData(table_index, i, Index.TABLE_DADITU_COLUM_ZUOBIAOY);
 						}
 						break;
 					}
@@ -891,15 +891,15 @@ public class BigmapScreen extends Screen {
 				// 选中
 				int smallindex = Table.findData(Index.RES_XIAODITU_DIYIGUAN);
 				for (int i = 0; i < levelindex.length; i++) {
-					int pointx = Table.getData(smallindex, levelindex[i], 3)
+					int pointx = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOX)
 							- 45 + backx;
-					int pointy = Table.getData(smallindex, levelindex[i], 4)
+					int pointy = Table.getData(smallindex, levelindex[i], Index.TABLE_XIAODITU_COLUM_ZUOBIAOY)
 							- 45 + backy;
 
 					if (SL.readBoolean(
 							"smalllevel"
 									+ Table.getData(smallindex, levelindex[i],
-											5), false)) {
+											Index.TABLE_XIAODITU_COLUM_GUANKAID), false)) {
 
 						// Only unlocked stages respond to taps, through a 90x90 box around the
 						// stage point. A tap that misses every stage can start a drag, but only

@@ -173,11 +173,11 @@ public class GameScreen extends Screen
 			{
 				// Each background layer uses three consecutive columns: image id, y, and speed. A
 				// -1 image leaves that layer null, which paint skips.
-				if(Table.getData(tableindex, levelindex & 0xffffff, 0 + a * 3) != -1)
+				if(Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_LUMIAN + a * 3) != -1)
 				{
-					background[a] = Image.createImage("png/" + Integer.toHexString(Table.getData(tableindex, levelindex & 0xffffff, 0 + a * 3)) + ".png");
-					background_y[a] = Table.getData(tableindex, levelindex & 0xffffff, 1 + a * 3);
-					background_speed[a] = Table.getData(tableindex, levelindex & 0xffffff, 2 + a * 3);
+					background[a] = Image.createImage("png/" + Integer.toHexString(Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_LUMIAN + a * 3)) + ".png");
+					background_y[a] = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_LUMIANZUOBIAOY + a * 3);
+					background_speed[a] = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_LUMIANSUDU + a * 3);
 					background_x[a][0] = 0;
 					background_x[a][1] = background[a].getWidth();
 				}
@@ -193,15 +193,15 @@ public class GameScreen extends Screen
 			// still comes from column 2.
 			background[0] = Image.createImage("png/" + Integer.toHexString(SL.readInt("curbigid", 0)==0?Index.RES_BACKGROUND_CHENGSHIZHOU:Index.RES_BACKGROUND_SHAMO) + ".png");
 			background_y[0] = 0;
-			background_speed[0] = Table.getData(tableindex, levelindex & 0xffffff, 2);
+			background_speed[0] = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_LUMIANSUDU);
 			background_x[0][0] = 0;
 			background_x[0][1] = background[0].getWidth();
 		}
 		// Column 10 gives starty, 11 the scenery element type (0 to 3), and 9 the spawn table line
 		// decoded below.
-		starty = Table.getData(tableindex, levelindex & 0xffffff, 10);
+		starty = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_SHUAGUAIQISHIY);
 		mapspeed = background_speed[0];
-		type = Table.getData(tableindex, levelindex & 0xffffff, 11);
+		type = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_GUANKADONGTAIYUANSU);
 		if(!MainActivity.reduce)
 		{
 			if(type == 3)
@@ -228,13 +228,13 @@ public class GameScreen extends Screen
 		// The spawn line has the same packed table/row form. Columns: 0 enemies per wave, 1 max on
 		// screen, 2 min on screen, 3 frames between spawns, 4 to 6 normal enemy ids, 7 wave count,
 		// 8 boss id or -1.
-		int line = Table.getData(tableindex, levelindex & 0xffffff, 9);
+		int line = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_SHUAGUAIBIAO);
 		int refreshindex = Table.findData((line >> 24) << 24);
-		refreshMax = Table.getData(refreshindex, line & 0xffffff, 1);
-		refreshMin = Table.getData(refreshindex, line & 0xffffff, 2);
-		refreshTime = Table.getData(refreshindex, line & 0xffffff, 3);
-		refreshNum = Table.getData(refreshindex, line & 0xffffff, 0);
-		wavemax = Table.getData(refreshindex, line & 0xffffff, 7);
+		refreshMax = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_SHUAXINSHANGXIAN);
+		refreshMin = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_SHUAXINXIAXIAN);
+		refreshTime = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_SHUAXINSHIJIAN);
+		refreshNum = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOCIGUAIWUSHANGXIAN);
+		wavemax = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOSHU);
 		spr = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_CHE) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_CHE) + ".png");
 		if(SL.readInt("level", 0) == 0)
 		{
@@ -344,33 +344,33 @@ public class GameScreen extends Screen
 		critFont = new ImgFont("0123456789", 26, 29, Index.RES_GAMEIMG_SHUZI2);
 		enemy = new Vector<Enemy>();
 		showenemy = new Vector<Enemy>();
-		int enemyindex = Table.getData(refreshindex, line & 0xffffff, 4);
+		int enemyindex = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_GUAIWU1);
 		if(enemyindex != -1)
 		{
 			// In reduced mode, normal enemy types are skipped on boss levels, so a boss level
 			// there may have an empty showenemy.
-			if((Table.getData(refreshindex, line & 0xffffff, 8) == -1) || !MainActivity.reduce)
+			if((Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOSS) == -1) || !MainActivity.reduce)
 			{
 				showenemy.addElement(new Enemy(enemyindex));
 			}
 		}
-		enemyindex = Table.getData(refreshindex, line & 0xffffff, 5);
+		enemyindex = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_GUAIWU2);
 		if(enemyindex != -1)
 		{
-			if((Table.getData(refreshindex, line & 0xffffff, 8) == -1) || !MainActivity.reduce)
+			if((Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOSS) == -1) || !MainActivity.reduce)
 			{
 				showenemy.addElement(new Enemy(enemyindex));
 			}
 		}
-		enemyindex = Table.getData(refreshindex, line & 0xffffff, 6);
+		enemyindex = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_GUAIWU3);
 		if(enemyindex != -1)
 		{
-			if((Table.getData(refreshindex, line & 0xffffff, 8) == -1) || !MainActivity.reduce)
+			if((Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOSS) == -1) || !MainActivity.reduce)
 			{
 				showenemy.addElement(new Enemy(enemyindex));
 			}
 		}
-		enemyindex = Table.getData(refreshindex, line & 0xffffff, 8);
+		enemyindex = Table.getData(refreshindex, line & 0xffffff, Index.TABLE_SHUAGUAIBIAO_COLUM_BOSS);
 		if(enemyindex != -1)
 		{
 			isboss = true;

@@ -183,13 +183,13 @@ public class PromptScreen extends Screen {
 			// and attack gap in columns 1, 3 and 4. If no row matches, the fields stay 0.
 			int table_index = Table.findData(Index.RES_ZHANCHEDENGJI_YIJI);
 			for (int i = 0; i < 3; i++) {
-				if (SL.readInt("level", 0) == Table.getData(table_index, i, 0)) {
-					money = Table.getData(table_index, i, 2);
+				if (SL.readInt("level", 0) == Table.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_DENGJI)) {
+					money = Table.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_SHENGJISUOXURONGYU);
 				} else if (SL.readInt("level", 0) + 1 == Table
-						.getData(table_index, i, 0)) {
-					blood = Table.getData(table_index, i, 1);
-					attack = Table.getData(table_index, i, 3);
-					attackgap = Table.getData(table_index, i, 4);
+						.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_DENGJI)) {
+					blood = Table.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_XUELIANG);
+					attack = Table.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_GONGJILI);
+					attackgap = Table.getData(table_index, i, Index.TABLE_ZHANCHEDENGJI_COLUM_GONGJISUDU);
 				}
 			}
 			font = new ImgFont("0123456789", 24, 25,
