@@ -98,7 +98,7 @@ public class Enemy {
 		// null and addHit does nothing.
 		hitid = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_SHOUSHANGXIAOGUODONGZUOID);
 		if (hitid != -1) {
-			hit = new SpriteX("sprite/" + Integer.toHexString(0x08000000 + 27) + ".sprite", "png/" + Integer.toHexString(0x07000000 + 69) + ".png");
+			hit = new SpriteX("sprite/" + Integer.toHexString(Index.RES_GAMESPX_GUAIWUSHOUJIXIAOGUO) + ".sprite", "png/" + Integer.toHexString(Index.RES_GAMEIMG_GUAIWUSHOUJIXIAOGUO) + ".png");
 			hit.setAction(hitid);
 		}
 		type = Table.getData(table_index, index & 0x00ffffff, Index.TABLE_GUAIWUSHUXINGBIAO_COLUM_GUAIWULEIXING);
@@ -124,7 +124,7 @@ public class Enemy {
 		// The spawn row is picked at random between starty and 430. Math.abs is needed because
 		// nextInt() can be negative. This throws if starty is 430 or more.
 		y = Math.abs(Device.rand.nextInt()%(430-starty))+starty;
-		if (type == 1)
+		if (type == Index.GUAIWULEIBIE_ZIBAO)
 		{
 			// Type-1 enemies start further off screen to the left, by ten frames of their own
 			// movement.
@@ -166,7 +166,7 @@ public class Enemy {
 		if(isboss)
 		{
 			grade=100;
-		}else if(type==0)
+		}else if(type==Index.GUAIWULEIBIE_ZHENGCHANG)
 			grade=10;
 		else
 			grade=20;
@@ -574,7 +574,7 @@ public class Enemy {
 		 default:
 		     switch (type) {
 		     
-		        case 0:
+		        case Index.GUAIWULEIBIE_ZHENGCHANG:
 		            if (dead) {
 		            	x-=GameScreen.mapspeed;
 		            	if(deadspx!=null)deadspx.update();
@@ -619,7 +619,7 @@ public class Enemy {
 		                break;
 		            }
 		            break;
-		        case 1:
+		        case Index.GUAIWULEIBIE_ZIBAO:
 		            if (dead) {
 		            	x-=GameScreen.mapspeed;
 		            	if(deadspx!=null)deadspx.update();
@@ -692,7 +692,7 @@ public class Enemy {
 				}
 				spr.setDelay(90);
 				Screen.playSound("ogg/" + Integer.toHexString(deadsound) + ".ogg", false, unique_id);
-				if (type == 1) {
+				if (type == Index.GUAIWULEIBIE_ZIBAO) {
 					spr.setAction(1);
 					// The type-1 blast uses frame 1's bounds to test overlap with the car sprite,
 					// then goes back to frame 0 so the animation plays from the start.

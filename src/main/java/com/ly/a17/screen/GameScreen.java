@@ -204,23 +204,23 @@ public class GameScreen extends Screen
 		type = Table.getData(tableindex, levelindex & 0xffffff, Index.TABLE_GUANKAXINXI_COLUM_GUANKADONGTAIYUANSU);
 		if(!MainActivity.reduce)
 		{
-			if(type == 3)
+			if(type == Index.GUANKADONGTAIYUANSULEIXING_SHANDIAN)
 			{
 				element_spx = new SpriteX("sprite/" + Integer.toHexString(Index.RES_BACKGROUND_SHANDIANSPX) + ".sprite", "png/" + Integer.toHexString(Index.RES_BACKGROUND_SHANDIAN) + ".png");
 				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 0);
 				elementtime = 0;
 			}
-			else if(type == 0)
+			else if(type == Index.GUANKADONGTAIYUANSULEIXING_HAILANG)
 			{
 				element_spx = new SpriteX("sprite/" + Integer.toHexString(Index.RES_BACKGROUND_HAILANGSPX) + ".sprite", "png/" + Integer.toHexString(Index.RES_BACKGROUND_HAILANG) + ".png");
 				element_spx.setPosition(Math.abs(Device.rand.nextInt() % Device.MAX_SCREEN_WIDTH), 170);
 				elementtime = 0;
 			}
-			else if(type == 1)
+			else if(type == Index.GUANKADONGTAIYUANSULEIXING_YANGGUANG1)
 			{
 				element_img = Image.createImage("png/" + Integer.toHexString(Index.RES_BACKGROUND_YANGGUANG1) + ".png");
 			}
-			else if(type == 2)
+			else if(type == Index.GUANKADONGTAIYUANSULEIXING_YANGGUANG2)
 			{
 				element_img = Image.createImage("png/" + Integer.toHexString(Index.RES_BACKGROUND_YANGGUANG2) + ".png");
 			}
@@ -1073,7 +1073,7 @@ public class GameScreen extends Screen
 			{
 				// Only type 1 enemies leave an explosion. It uses the enemy's own attack value and
 				// is applied on the next update.
-				if(en.getType() == 1)
+				if(en.getType() == Index.GUAIWULEIBIE_ZIBAO)
 				{
 					ExplosionInformation info = new ExplosionInformation();
 					info.attack = en.getAttack();
@@ -1126,11 +1126,11 @@ public class GameScreen extends Screen
 					en.update();
 					// Tutorial step 0 advances to 1 once an enemy reaches state 1 or x 200. Step 5
 					// advances to 6 the same way and enables the bomb button.
-					if(!SL.readBoolean("teach", false) && teachstate == 0 && (en.getState() == 1 || en.getx() >= 200))
+					if(!SL.readBoolean("teach", false) && teachstate == 0 && (en.getState() == Enemy.ENEMY_ATTACK || en.getx() >= 200))
 					{
 						teachstate = 1;
 					}
-					if(!SL.readBoolean("teach", false) && teachstate == 5 && (en.getState() == 1 || en.getx() >= 200))
+					if(!SL.readBoolean("teach", false) && teachstate == 5 && (en.getState() == Enemy.ENEMY_ATTACK || en.getx() >= 200))
 					{
 						teachstate = 6;
 						ImageButton kill = (ImageButton)getContent("kill");
@@ -1289,7 +1289,7 @@ public class GameScreen extends Screen
 				g.drawImage(background[1], background_x[1][1], background_y[1]);
 			}
 		}
-		if(type == 3)
+		if(type == Index.GUANKADONGTAIYUANSULEIXING_SHANDIAN)
 		{
 			if(element_spx != null)
 			{
@@ -1308,7 +1308,7 @@ public class GameScreen extends Screen
 				g.drawImage(background[2], background_x[2][1], background_y[2]);
 			}
 		}
-		if(type == 0)
+		if(type == Index.GUANKADONGTAIYUANSULEIXING_HAILANG)
 		{
 			if(element_spx != null)
 			{
@@ -1324,14 +1324,14 @@ public class GameScreen extends Screen
 		// them.
 		g.drawImage(background[0], background_x[0][0], background_y[0]);
 		g.drawImage(background[0], background_x[0][1], background_y[0]);
-		if(type == 1)
+		if(type == Index.GUANKADONGTAIYUANSULEIXING_YANGGUANG1)
 		{
 			if(element_img != null)
 			{
 				g.drawImage(element_img, 0, 0);
 			}
 		}
-		if(type == 2)
+		if(type == Index.GUANKADONGTAIYUANSULEIXING_YANGGUANG2)
 		{
 			if(element_img != null)
 			{
