@@ -1124,7 +1124,7 @@ public class GameScreen extends Screen
 				if(!hongzha || en.isDead())
 				{
 					en.update();
-					// Tutorial step 0 advances to 1 once an enemy reaches state 1 or x 200. Step 5
+					// Tutorial step 0 advances to 1 once an enemy reaches its attack state or x 200. Step 5
 					// advances to 6 the same way and enables the bomb button.
 					if(!SL.readBoolean("teach", false) && teachstate == 0 && (en.getState() == Enemy.ENEMY_ATTACK || en.getx() >= 200))
 					{
